@@ -1,0 +1,35 @@
+package com.healthcare.util;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import com.eldetro.android.ytx.ECApplication;
+import com.tormedor.bwgk_app_android.R;
+
+import java.util.HashMap;
+
+public class MusicSoundTool {
+	private static SoundPool soundPool = null;
+	private static HashMap<Integer, Integer> musicId;
+	public static final int TIPCHECK=1;
+	
+	public static void init() {
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
+		musicId = new HashMap<Integer, Integer>();
+		musicId.put(TIPCHECK, soundPool.load(ECApplication.getInstance().getmContext(), R.raw.tipcheck, 1));
+	}
+	
+	public static void playSound(int soundid ,int loop){
+		if(soundPool != null)
+			soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1);
+		else{ // 尚未初始化时先初始化再播放
+			init();
+			soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1);
+		}
+		
+	}
+	
+	public static void stopSound(int soundid){
+		soundPool.stop(musicId.get(soundid));
+	}
+}
