@@ -109,7 +109,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 	private ImageView svv_play_bg[] = new ImageView[4];
 	private ImageView svv_play[] = new ImageView[4];
 
-	private String device_ip = "192.168.110.1";
+	private String device_ip = System.getProperty("ktad.device.ap.host", "192.168.110.1");
 	private int device_port = 80;
 	private String auth_2_password = "";
 	private String elock_password = "";

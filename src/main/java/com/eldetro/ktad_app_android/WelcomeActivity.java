@@ -124,7 +124,7 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 				new Thread(new Runnable() {
 			    	@Override
 			    	public void run() {
-			    		String path="http://203.0.113.157/a.json";
+			    		String path="http://"+System.getProperty("ktad.news.host", "203.0.113.157")+"/a.json";
 			    		final String jsonstring = new JsonHttpUtils().getJsonContent(path);
 			    		runOnUiThread(new Runnable() {
 			    			@Override

@@ -69,7 +69,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 请求握手
 	 * @return			返回值，error：-2，success：1，
 	 */
-	public int do_a() {
+	public int requestHandshake() {
 
 		int _receiveNum = -1;
 		// 写入指令
@@ -106,7 +106,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 查询设备是否支持校时功能
 	 * @return		返回值，error：-2，支持：1，不支持：2
 	 */
-	public int do_b() {
+	public int queryTimeCorrectable() {
 		int _receiveNum = -1;
 		try {
 			this.outputStream.write(DeviceCommand.correct_time_notice);
@@ -145,7 +145,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 发送时间数据给血压计校正时间
 	 * @return		返回值，error：-2，success：1，failed：2
 	 */
-	public int do_b_1() {
+	public int correctTime() {
 		int _receiveNum = -1;
 		try {
 			this.outputStream.write(DeviceCommand.Correct_Time());
@@ -309,16 +309,16 @@ public class NIBP0_Client_Thread extends Thread {
 	@Override
 	public void run() {
 		//握手
-		if(this.do_a() != -2) {
+		if(this.requestHandshake() != -2) {
 			//不需要第五步
 			
-			int r = do_b();
+			int r = queryTimeCorrectable();
 			if (r != 2 && r != -2) {
 				//校时
-				r = this.do_b_1();
+				r = this.correctTime();
 				if(r != 2 && r != -2) {
 					//握手
-					if(this.do_a() != -2) {
+					if(this.requestHandshake() != -2) {
 						//接收血压数据并本地存储
 						if(this.do_c() != -2) {
 							//发送确认

@@ -57,7 +57,7 @@ public class WT01_Client_Thread extends Thread{
 			}
 	    }
 	 
-	public int do_a()
+	public int verifyTime()
 	{
 		 int receiveNum; 
 		 
@@ -182,9 +182,9 @@ public class WT01_Client_Thread extends Thread{
 	@Override
     public void run() { 
 
-        if(do_a()!=-2)
+        if(verifyTime()!=-2)
         {
-        	if(do_a()!=4)
+        	if(verifyTime()!=4)
         	{
         		int result = fetchData();
         		if(result!=-2) 

@@ -1,0 +1,4 @@
+package com.rentaro.af.audio.speex;
+
+public class JSpeex {
+}

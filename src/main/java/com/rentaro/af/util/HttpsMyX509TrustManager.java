@@ -1,0 +1,4 @@
+package com.rentaro.af.util;
+
+public class HttpsMyX509TrustManager {
+}
