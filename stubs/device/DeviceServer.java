@@ -74,15 +74,16 @@ public class DeviceServer {
 	private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 	private final Map<String, byte[]> jpegs = new ConcurrentHashMap<String, byte[]>();
 
-	private DeviceServer(int port, String password) throws IOException {
+	private DeviceServer(String host, int port, String password) throws IOException {
 		this.password = password;
 		wifiList.add(wifi("00:11:22:33:44:55", "HomeWiFi", 95));
 		wifiList.add(wifi("66:77:88:99:aa:bb", "Neighbour", 62));
-		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		server = new ServerSocket(port, 50, InetAddress.getByName(host));
 	}
 
-	public static DeviceServer start(int port, String password) throws IOException {
-		DeviceServer d = new DeviceServer(port, password);
+	/** host: a loopback address; 127.0.0.1 for the devices of the login reply, ktad.device.ap.host for AP mode. */
+	public static DeviceServer start(String host, int port, String password) throws IOException {
+		DeviceServer d = new DeviceServer(host, port, password);
 		daemon(d::accept);
 		return d;
 	}

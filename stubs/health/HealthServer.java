@@ -46,7 +46,7 @@ public class HealthServer {
 
 	public static HealthServer start(int port) throws IOException {
 		HealthServer hs = new HealthServer();
-		hs.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		hs.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.2"), port), 0); // the health hosts map to 127.0.0.2
 		hs.pool = Executors.newCachedThreadPool();
 		hs.server.setExecutor(hs.pool);
 		hs.server.createContext("/", hs::handle);
