@@ -339,6 +339,7 @@ public class Config extends Fragment
 								Intent intent = new Intent();
 								intent.setClass(parentActivity,
 										ConfigActivity.class);
+								intent.putExtra("USERNAME", ktad_app.getLogin_username());
 								parentActivity.startActivity(intent);
 							}
 						});
