@@ -4,7 +4,7 @@
  * the Speex/ADPCM/G.726 audio sockets, ConfigActivity). One port serves HTTP (the first line ends
  * "HTTP/1.x") and the raw TCP streams (the first line is the command):
  *   GET  /check?id=             200 "ok"
- *   GET  /config.html[?id=]     Basic auth "cak:<password>": 200 page, else 401 (password null: always 200)
+ *   GET  /config.html[?id=]     (and /cfg.html, the settings page) Basic auth "cak:<password>": 200 page, else 401 (password null: always 200)
  *   POST /live_record.asp?id=   same auth; GB2312 page, tables #record_files and #audio_record_files
  *                               (two heading rows, then one 6-cell row a file)
  *   GET  /a.json                AP-mode scan: {"id":..,"wifi_list":[{MAC_ADDRESS,ESSID,ENCRYPT_ENABLE,WPA_MODE,WPS_ENABLE,QUALITY}]}
@@ -192,7 +192,7 @@ public class DeviceServer {
 			reply(out, 200, "text/plain", "ok".getBytes(UTF_8));
 		} else if ((path.equals("/config.html") || path.equals("/live_record.asp")) && !auth) {
 			reply(out, 401, "text/html", "<html><body>401 Unauthorized</body></html>".getBytes(UTF_8));
-		} else if (path.equals("/config.html")) {
+		} else if (path.equals("/config.html") || path.equals("/cfg.html")) {
 			reply(out, 200, "text/html; charset=utf-8", ("<html><body>" + id + " config</body></html>").getBytes(UTF_8));
 		} else if (path.equals("/live_record.asp")) {
 			reply(out, 200, "text/html; charset=gb2312", record_page().getBytes("GB2312"));

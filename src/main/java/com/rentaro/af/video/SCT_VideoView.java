@@ -122,6 +122,13 @@ public class SCT_VideoView extends View {
 		postInvalidate();
 	}
 
+	/** A view taken off the screen (page left, tab closed) ends its connection. */
+	@Override
+	protected void onDetachedFromWindow() {
+		do_display_video_stop();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Called on the socket thread with each complete frame.
 	 */

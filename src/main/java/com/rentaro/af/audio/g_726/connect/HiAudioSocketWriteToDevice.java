@@ -159,6 +159,7 @@ public class HiAudioSocketWriteToDevice extends Thread {
 						try {
 							for(int j=0;j<buf.length;j++)
 								os.write(buf[j]);
+							os.flush();
 						} catch (IOException e) {
 							e.printStackTrace();
 							first = true;
