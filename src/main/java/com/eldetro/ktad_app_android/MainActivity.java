@@ -65,6 +65,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
     //手机验证对话框
     private android.view.View mobile_auth_layout = null;
     private android.app.Dialog MobileAuthDialog = null;
+    private int mobile_auth_index;  // page the dialog opens: 0x01 security, 0x02 config
     private Button code_button;
     private EditText code_text;
     private String sms_code_string = "";
@@ -236,7 +237,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
         } else {
             if (this.ktad_app.is_mobile_auth_required()) {
                 Message msg = new Message();
-                // 33 is the config version of 0x03. It builds the dialog with index 0x02.
+                // 33 is the config version of 0x03. It shows the dialog with index 0x02.
                 msg.what = 33;
                 handler.sendMessage(msg);
             } else {
@@ -335,7 +336,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
      * An empty code, or a code that fails validation (a result of 0), leaves the flag set and only
      * shows an error.
      */
-    private Dialog doCreateMobileAuthDialog(final int index) {
+    private Dialog doCreateMobileAuthDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setTitle("手机短信验证");
         // The same inflated layout is used for every dialog, so the entered text and the countdown
@@ -352,7 +353,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
                         Message msg = new Message();
                         msg.what = 0x01;
                         Bundle bundle = new Bundle();
-                        bundle.putInt("result", index);
+                        bundle.putInt("result", mobile_auth_index);
                         msg.setData(bundle);
                         handler.sendMessage(msg);
                     }
@@ -456,16 +457,18 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
                     Toast.makeText(MainActivity.this, "需要手机码验证", Toast.LENGTH_SHORT).show();
                     //弹出对话框
                     if(MobileAuthDialog==null){
-                        MobileAuthDialog = doCreateMobileAuthDialog(0x01);
+                        MobileAuthDialog = doCreateMobileAuthDialog();
                     }
+                    mobile_auth_index = 0x01;
                     MobileAuthDialog.show();
                     break;
                 case 33:  //手机登录之后若开通了短信验证服务则进入
                     Toast.makeText(MainActivity.this, "需要手机码验证", Toast.LENGTH_SHORT).show();
                     //弹出对话框
                     if(MobileAuthDialog==null){
-                        MobileAuthDialog = doCreateMobileAuthDialog(0x02);
+                        MobileAuthDialog = doCreateMobileAuthDialog();
                     }
+                    mobile_auth_index = 0x02;
                     MobileAuthDialog.show();
                     break;
                 case 1000:

@@ -39,9 +39,15 @@ public class AppTestSupport extends ExternalResource {
 
 	@Override
 	protected void after() {
-		cloud.stop();
-		device.stop();
-		health.stop();
+		try {
+			cloud.stop();
+		} finally {
+			try {
+				device.stop();
+			} finally {
+				health.stop();
+			}
+		}
 	}
 
 	/** Runs the main looper until the app's background work makes cond true (at most 20 s). */

@@ -148,7 +148,7 @@ public class TalkTest {
 		ListView devices = main.findViewById(R.id.security_main_video_list);
 		devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0); // dev001
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // live video
-		waitUntil(() -> main.findViewById(R.id.surfaceView1).getTag() != null);
+		waitUntil(() -> main.findViewById(R.id.surfaceView1) != null && main.findViewById(R.id.surfaceView1).getTag() != null);
 
 		View audio = main.findViewById(R.id.ibVideoAudio1);
 		audio.performClick();
