@@ -1,8 +1,9 @@
 /*
  * Stand-in for the health data servers (uploads: jiankang.example, data-server.example,
  * telehealth.example, data-service.example /data/senddata.jsp; pages: portal.example
- * /m/datalist.jsp, meds.provider.example /m/datareport.jsp), which can't be had: a plain JDK
- * HTTP server that stores each posted reading and shows the stored readings as small HTML pages.
+ * /m/datalist.jsp, meds.provider.example and medical.server.example /m/datareport.jsp), which
+ * can't be had: a plain JDK HTTP server that stores each posted reading and shows the stored
+ * readings as small HTML pages.
  * Readings are keyed by the posted authorizationcode, which is what the pages get as sct_user.
  * Written from the app's callers only.
  */

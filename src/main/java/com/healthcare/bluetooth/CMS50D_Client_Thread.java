@@ -475,6 +475,10 @@ public class CMS50D_Client_Thread extends Thread {
 		app_config.sendBroadcast(intent);
 		MediaPlayerUtil.playmediaplay(app_config.getmContext(), R.raw.tip);
 		 
+		// 下一条记录会覆盖字段，上传用副本
+		final String BaoHeDu = String.valueOf(spo2_BaoHeDu);
+		final String MaiLv = String.valueOf(spo2_MaiLv);
+		final String ShiJian = spo2_ShiJian;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -485,9 +489,9 @@ public class CMS50D_Client_Thread extends Thread {
 				paramMap.put("authorizationcode", app_config.getLogin_username() 
 						+ "_" + app_config.get_cur_med_userid());
 				paramMap.put("deviceid", BT_Name);
-				paramMap.put("data0", String.valueOf(spo2_BaoHeDu));
-				paramMap.put("data1", String.valueOf(spo2_MaiLv));
-				paramMap.put("datetime", spo2_ShiJian);
+				paramMap.put("data0", BaoHeDu);
+				paramMap.put("data1", MaiLv);
+				paramMap.put("datetime", ShiJian);
 				paramMap.put("datatype", "4");
 
 				// 需要使用Looper

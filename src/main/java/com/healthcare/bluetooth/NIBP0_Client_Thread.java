@@ -373,7 +373,10 @@ public class NIBP0_Client_Thread extends Thread {
 		//给予提示
 		MediaPlayerUtil.playmediaplay(this.app_config.getmContext(), R.raw.tip);
 		
-		//发送数据到服务器
+		//发送数据到服务器(下一条记录会覆盖字段，上传用副本)
+		final String GaoYa = String.valueOf(this.nibp_GaoYa);
+		final String DiYa = String.valueOf(this.nibp_DiYa);
+		final String ShiJian = this.nibp_ShiJian;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -383,9 +386,9 @@ public class NIBP0_Client_Thread extends Thread {
 				paramMap.put("customerid", "0");
 				paramMap.put("authorizationcode", app_config.getLogin_username() + "_" + app_config.get_cur_med_userid());
 				paramMap.put("deviceid", BT_Name);	//设备编码
-				paramMap.put("data0", String.valueOf(nibp_GaoYa));	//高压
-				paramMap.put("data1", String.valueOf(nibp_DiYa));	//低压
-				paramMap.put("datetime", nibp_ShiJian);	//时间
+				paramMap.put("data0", GaoYa);	//高压
+				paramMap.put("data1", DiYa);	//低压
+				paramMap.put("datetime", ShiJian);	//时间
 				paramMap.put("datatype", "0");	//上传数据类型。0表示BP(血压)
 				
 				Looper.prepare();  //为当前线程准备Looper

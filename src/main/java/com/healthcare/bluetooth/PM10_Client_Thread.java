@@ -460,7 +460,12 @@ public class PM10_Client_Thread extends Thread
 		app_config.sendBroadcast(intent);
 		MediaPlayerUtil.playmediaplay(app_config.getmContext() ,R.raw.tip);
 		// The upload runs on its own thread so the Bluetooth read sequence is not held up by the
-		// network.
+		// network; it posts copies, as the next record overwrites the fields meanwhile.
+		final String XingLv = String.valueOf(pm10_XingLv);
+		final String FenXiJieGuo = pm10_FenXiJieGuo;
+		final String BoXingChangDu = String.valueOf(pm10_BoXingChangDu);
+		final String BoXingShuJuChangDu = String.valueOf(pm10_BoXingShuJuChangDu);
+		final String ShiJian = pm10_ShiJian;
 		new Thread(new Runnable()
 		{
 			@Override
@@ -474,26 +479,12 @@ public class PM10_Client_Thread extends Thread
 						app_config.getLogin_username() + "_"
 								+ app_config.get_cur_med_userid());
 				paramMap.put("deviceid", BT_Name);
-				paramMap.put("data0", String.valueOf(pm10_XingLv));
-				paramMap.put("data1", pm10_FenXiJieGuo);
-				paramMap.put("data2", String.valueOf(pm10_BoXingChangDu));
-				paramMap.put("data3", String.valueOf(pm10_BoXingShuJuChangDu));
-				StringBuffer boxingBuffer = new StringBuffer();
-				if (pm10_BoXing != null)
-				{
-					int totalCount = pm10_BoXing.length / 2;
-					for (int i = 0; i < totalCount; i++)
-					{
-						byte[] bytes = new byte[2];
-						bytes[1] = pm10_BoXing[i * 2];
-						bytes[0] = pm10_BoXing[i * 2 + 1];
-						boxingBuffer.append(
-								byte2ToUnsignedShort(bytes, 0));
-						boxingBuffer.append(",");
-					}
-				}
-				paramMap.put("data4", boxingBuffer.toString());
-				paramMap.put("datetime", pm10_ShiJian);
+				paramMap.put("data0", XingLv);
+				paramMap.put("data1", FenXiJieGuo);
+				paramMap.put("data2", BoXingChangDu);
+				paramMap.put("data3", BoXingShuJuChangDu);
+				paramMap.put("data4", BoXingShuJu);
+				paramMap.put("datetime", ShiJian);
 				paramMap.put("datatype", "2");
 
 				// This new thread has no Looper yet. Looper.prepare may be called only once per

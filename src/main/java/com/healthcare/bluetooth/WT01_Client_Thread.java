@@ -225,6 +225,9 @@ public class WT01_Client_Thread extends Thread{
 
 		  MediaPlayerUtil.playmediaplay(app_config.getmContext(), R.raw.tip);
 		  
+		  // 下一条记录会覆盖字段，上传用副本
+		  final String TiZhongZhi = String.valueOf(wt_TiZhongZhi);
+		  final String ShiJian = wt_ShiJian;
 		  new Thread(new Runnable() {
 						  		@Override
 								public void run() {
@@ -235,8 +238,8 @@ public class WT01_Client_Thread extends Thread{
 									paramMap.put("authorizationcode",app_config.getLogin_username() + "_" + app_config.get_cur_med_userid());
 									 
 									paramMap.put("deviceid", BT_Name);
-									paramMap.put("data0",String.valueOf(wt_TiZhongZhi));
-									paramMap.put("datetime", wt_ShiJian);
+									paramMap.put("data0",TiZhongZhi);
+									paramMap.put("datetime", ShiJian);
 									paramMap.put("datatype", "3");
 											
 									//子线程默认没有Looper，请求前先初始化

@@ -149,9 +149,9 @@ public class HealthUser extends Fragment {
 							// commit writes synchronously before the row is updated, so the new
 							// name survives a restart.
 							editor.commit();
-							// Only the displayed row changes; the "name,id" entry in lstUsers
-							// keeps the old name until the fragment is created again.
+							// The row and the "name,id" entry a tap hands on both take the new name.
 							user_map.put("title", title);
+							lstUsers.set(position, title + "," + str[1]);
 							user_adapter.notifyDataSetChanged();
 							Toast.makeText(parentActivity, "修改成功", Toast.LENGTH_SHORT).show();
 						}
