@@ -4,6 +4,8 @@
  * /m/datalist.jsp, meds.provider.example and medical.server.example /m/datareport.jsp), which
  * can't be had: a plain JDK HTTP server that stores each posted reading and shows the stored
  * readings as small HTML pages.
+ * data-service.example is posted to over HTTPS: with the system property health.keystore (a PKCS12
+ * file, password "changeit", made by the build with keytool) it is also served on port 443.
  * Readings are keyed by the posted authorizationcode, which is what the pages get as sct_user.
  * Written from the app's callers only.
  */
@@ -11,6 +13,13 @@ package health;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -43,6 +52,7 @@ public class HealthServer {
 	public final List<Map<String, String>> readings = new CopyOnWriteArrayList<Map<String, String>>();
 
 	private HttpServer server;
+	private HttpsServer tls;
 	private ExecutorService pool;
 
 	public static HealthServer start(int port) throws IOException {
@@ -52,11 +62,31 @@ public class HealthServer {
 		hs.server.setExecutor(hs.pool);
 		hs.server.createContext("/", hs::handle);
 		hs.server.start();
+		String keystore = System.getProperty("health.keystore");
+		if (keystore != null) {
+			try (FileInputStream in = new FileInputStream(keystore)) {
+				KeyStore ks = KeyStore.getInstance("PKCS12");
+				ks.load(in, "changeit".toCharArray());
+				KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+				kmf.init(ks, "changeit".toCharArray());
+				SSLContext ssl = SSLContext.getInstance("TLS");
+				ssl.init(kmf.getKeyManagers(), null, null);
+				hs.tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.2"), 443), 0);
+				hs.tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+			} catch (java.security.GeneralSecurityException e) {
+				throw new IOException(e);
+			}
+			hs.tls.setExecutor(hs.pool);
+			hs.tls.createContext("/", hs::handle);
+			hs.tls.start();
+		}
 		return hs;
 	}
 
 	public void stop() {
 		server.stop(0);
+		if (tls != null)
+			tls.stop(0);
 		pool.shutdownNow();
 	}
 

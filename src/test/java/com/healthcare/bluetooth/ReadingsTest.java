@@ -78,7 +78,7 @@ public class ReadingsTest {
 		SharedPreferences saved = saved("PM10F6");
 		assertEquals("疑似心跳稍快 疑似偶发早搏", saved.getString("pm10_FenXiJieGuo", ""));
 		assertEquals("500,500,", saved.getString("BoXingShuJu", ""));
-		// The upload goes to https://data-service.example (port 443), which no stand-in serves.
+		assertEquals("[2|75|疑似心跳稍快 疑似偶发早搏|2024-05-01 08:30:00]", uploads("PM10F6", 1));
 	}
 
 	@Test
