@@ -33,7 +33,6 @@ import java.util.concurrent.Executors;
 
 public class CloudServer {
 
-	public static final String SEED = "stubs/cloud/seed.txt";
 	private static final String USER_LAST = "@cak"; // the app appends it to the user name for chpwd.jsp and the alarm page
 
 	public static class Device {
@@ -69,7 +68,7 @@ public class CloudServer {
 
 	public static CloudServer start(int port) throws IOException {
 		CloudServer cs = new CloudServer();
-		cs.load(SEED);
+		cs.load("stubs/cloud/seed.txt");
 		cs.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		cs.pool = Executors.newCachedThreadPool();
 		cs.server.setExecutor(cs.pool);
@@ -81,10 +80,6 @@ public class CloudServer {
 	public void stop() {
 		server.stop(0);
 		pool.shutdownNow();
-	}
-
-	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
 	}
 
 	public static String md5(String s) {

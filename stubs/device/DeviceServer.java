@@ -9,8 +9,8 @@
  *                               (two heading rows, then one 6-cell row a file)
  *   GET  /a.json                AP-mode scan: {"id":..,"wifi_list":[{MAC_ADDRESS,ESSID,ENCRYPT_ENABLE,WPA_MODE,WPS_ENABLE,QUALITY}]}
  *   POST /a.json                Wi-Fi settings form, kept in wifiSettings; reply "ok"
- *   video<N>[?id=]              every 200 ms a 32-byte header (23-byte label, flag byte: 1 away, 4 stay,
- *                               2 recording; 8-byte ASCII size) and the JPEG; command lines are recorded
+ *   video<N>[?id=]              every 200 ms a 32-byte header (23-byte label, flag byte: 1 away, 4 stay;
+ *                               8-byte ASCII size) and the JPEG; command lines are recorded
  *   rec:<N>[?id=]               "\r\n" every 2 s until play_file, then "CMD:<label> <size>" and Base64 lines
  *   channel_pcm_write[?id=]     replies "ok", then every byte received goes to talkReceived
  *   channel_pcm_read[?id=]      sends talkToSend as it is, then holds the line
@@ -62,7 +62,6 @@ public class DeviceServer {
 	public volatile String id = "dev001"; // the id a.json reports in AP mode
 	public final List<String> commands = new CopyOnWriteArrayList<String>(); // video-socket command lines, in order
 	public volatile int arm = 0; // 0 disarmed, 1 away_arm, 2 stay_arm
-	public volatile boolean recording = false;
 	public final ByteArrayOutputStream talkReceived = new ByteArrayOutputStream(); // write channel, as sent (Speex: length byte + frame)
 	public volatile byte[] talkToSend = new byte[0]; // read channel, in the reader's framing (Speex: length byte + frame; ADPCM: raw)
 	// names "yyyy_MM_dd__HH_mm_ss..." (the app reads the start time from the first 20 characters)
@@ -265,7 +264,7 @@ public class DeviceServer {
 			if (!rec) {
 				byte[] jpg = jpeg(channel);
 				byte[] head = String.format("%-23s %8d", LocalDateTime.now().format(TIME), jpg.length).getBytes(ISO_8859_1);
-				head[23] = (byte) ((arm == 1 ? 0x01 : arm == 2 ? 0x04 : 0) | (recording ? 0x02 : 0));
+				head[23] = (byte) (arm == 1 ? 0x01 : arm == 2 ? 0x04 : 0);
 				out.write(head);
 				out.write(jpg);
 			} else if (f != null) {

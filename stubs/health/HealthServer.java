@@ -90,10 +90,6 @@ public class HealthServer {
 		pool.shutdownNow();
 	}
 
-	public static void main(String[] args) throws IOException {
-		start(args.length > 0 ? Integer.parseInt(args[0]) : 80);
-	}
-
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		Map<String, String> q = form(ex.getRequestURI().getRawQuery());

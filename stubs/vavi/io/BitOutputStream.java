@@ -1,6 +1,6 @@
 // Stand-in for vavi.io.BitOutputStream of the vavi-sound library (not served): packs each value
-// written into a fixed number of bits; LITTLE_ENDIAN fills a byte from its low bits up,
-// BIG_ENDIAN from its high bits down. The bit width must divide 8.
+// written into a fixed number of bits, filling a byte from its low bits up (LITTLE_ENDIAN, the
+// order every caller asks for). The bit width must divide 8.
 package vavi.io;
 
 import java.io.IOException;
@@ -10,20 +10,17 @@ import java.nio.ByteOrder;
 public class BitOutputStream extends OutputStream {
 	private final OutputStream out;
 	private final int bits;
-	private final boolean lowFirst;
 	private int current = 0;
 	private int count = 0;
 
 	public BitOutputStream(OutputStream out, int bits, ByteOrder byteOrder) {
 		this.out = out;
 		this.bits = bits;
-		this.lowFirst = ByteOrder.LITTLE_ENDIAN.equals(byteOrder);
 	}
 
 	@Override
 	public void write(int value) throws IOException {
-		int shift = lowFirst ? count * bits : 8 - (count + 1) * bits;
-		current |= (value & ((1 << bits) - 1)) << shift;
+		current |= (value & ((1 << bits) - 1)) << count * bits;
 		count++;
 		if (count * bits == 8) {
 			out.write(current);

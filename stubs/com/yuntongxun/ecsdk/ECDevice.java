@@ -1,13 +1,11 @@
 // Stand-in for the Yuntongxun (cloopen) VoIP SDK's device entry point: initialisation always
 // succeeds, sign-in reports connected (or failed, for incomplete parameters) on the main thread,
-// calls are only recorded, and kickOff() lets a test play the "signed in elsewhere" event.
+// calls connect to nothing, and kickOff() lets a test play the "signed in elsewhere" event.
 package com.yuntongxun.ecsdk;
 
 import android.content.Context;
 import android.os.Handler;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public final class ECDevice {
@@ -30,10 +28,6 @@ public final class ECDevice {
 	private static Handler handler;
 	private static OnConnectListener listener;
 	private static ECInitParams session;
-	private static final Map<String, String> calls = new HashMap<>();
-
-	private ECDevice() {
-	}
 
 	public static void initial(Context context, InitListener initListener) {
 		handler = new Handler(context.getMainLooper());
@@ -59,7 +53,6 @@ public final class ECDevice {
 	/** Ends the session as if the account signed in on another device. */
 	public static void kickOff() {
 		session = null;
-		calls.clear();
 		handler.post(() -> listener.onDisconnect(REASON_KICKED_OFF));
 	}
 
@@ -68,17 +61,10 @@ public final class ECDevice {
 		if (session == null || number == null || number.length() == 0) {
 			return null;
 		}
-		String callId = UUID.randomUUID().toString();
-		calls.put(callId, type + ":" + number);
-		return callId;
+		return UUID.randomUUID().toString();
 	}
 
+	/** No call is connected here, so there is nothing to end. */
 	public static void releaseCall(String callId) {
-		calls.remove(callId);
-	}
-
-	/** "VOICE:<number>" or "VIDEO:<number>" for a call in progress, else null. */
-	public static String getCall(String callId) {
-		return calls.get(callId);
 	}
 }

@@ -3,16 +3,13 @@ package com.baidu.android.pushservice;
 
 public class PushConstants {
 
-	/** Result of startWork: EXTRA_ERROR_CODE (0 = bound) and, when bound, EXTRA_CHANNEL_ID. */
+	/** Result of startWork: EXTRA_CHANNEL_ID. */
 	public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
 	/** A pushed message: EXTRA_PUSH_TITLE, EXTRA_PUSH_DESCRIPTION, EXTRA_PUSH_CUSTOM_CONTENT. */
 	public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
 
-	public static final String EXTRA_ERROR_CODE = "error_code";
 	public static final String EXTRA_CHANNEL_ID = "channel_id";
 	public static final String EXTRA_PUSH_TITLE = "title";
 	public static final String EXTRA_PUSH_DESCRIPTION = "description";
 	public static final String EXTRA_PUSH_CUSTOM_CONTENT = "custom_content";
-
-	public static final int ERROR_NO_API_KEY = 10001;
 }

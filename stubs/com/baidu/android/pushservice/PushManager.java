@@ -12,18 +12,13 @@ public class PushManager {
 
 	/** loginType 0 is sign-in by api key, the only kind there is here. */
 	public static void startWork(Context context, int loginType, String apiKey) {
-		Intent intent = new Intent(PushConstants.ACTION_RECEIVE).setPackage(context.getPackageName());
-		if (apiKey == null || apiKey.length() == 0) {
-			intent.putExtra(PushConstants.EXTRA_ERROR_CODE, PushConstants.ERROR_NO_API_KEY);
-		} else {
-			SharedPreferences sp = context.getSharedPreferences("baidu_push_stand_in", Context.MODE_PRIVATE);
-			String channelId = sp.getString(apiKey, null);
-			if (channelId == null) {
-				channelId = String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
-				sp.edit().putString(apiKey, channelId).commit();
-			}
-			intent.putExtra(PushConstants.EXTRA_ERROR_CODE, 0).putExtra(PushConstants.EXTRA_CHANNEL_ID, channelId);
+		SharedPreferences sp = context.getSharedPreferences("baidu_push_stand_in", Context.MODE_PRIVATE);
+		String channelId = sp.getString(apiKey, null);
+		if (channelId == null) {
+			channelId = String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+			sp.edit().putString(apiKey, channelId).commit();
 		}
-		context.sendBroadcast(intent);
+		context.sendBroadcast(new Intent(PushConstants.ACTION_RECEIVE).setPackage(context.getPackageName())
+				.putExtra(PushConstants.EXTRA_CHANNEL_ID, channelId));
 	}
 }

@@ -6,16 +6,11 @@
 package vavi.sound.adpcm.ccitt;
 
 public class G723_16 {
-	/** The encoding value the callers pass: signed 16-bit linear PCM, the only one handled. */
-	private static final int LINEAR_16 = 2;
-
 	private int sample = 0;
 	private int step = 32;
 
+	/** The callers always pass 2, signed 16-bit linear PCM, the only encoding there is here. */
 	public void setEncoding(int encoding) {
-		if (encoding != LINEAR_16) {
-			throw new IllegalArgumentException("only 16-bit linear PCM: " + encoding);
-		}
 	}
 
 	public int getEncodingBits() {

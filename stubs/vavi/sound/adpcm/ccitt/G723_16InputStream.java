@@ -1,6 +1,6 @@
 // Stand-in for vavi.sound.adpcm.ccitt.G723_16InputStream of the vavi-sound library (not served):
-// reads 2-bit codes packed as vavi.io.BitOutputStream packs them in the given byte order and
-// returns the decoded 16-bit PCM samples as bytes in that order.
+// reads 2-bit codes packed as vavi.io.BitOutputStream packs them and returns the decoded 16-bit
+// PCM samples as bytes, low byte first (LITTLE_ENDIAN, the order every caller asks for).
 package vavi.sound.adpcm.ccitt;
 
 import java.io.IOException;
@@ -9,7 +9,6 @@ import java.nio.ByteOrder;
 
 public class G723_16InputStream extends InputStream {
 	private final InputStream in;
-	private final boolean littleEndian;
 	private final G723_16 decoder = new G723_16();
 	private final int bits = decoder.getEncodingBits();
 	private int codes = 0;
@@ -18,7 +17,6 @@ public class G723_16InputStream extends InputStream {
 
 	public G723_16InputStream(InputStream in, ByteOrder byteOrder) {
 		this.in = in;
-		this.littleEndian = ByteOrder.LITTLE_ENDIAN.equals(byteOrder);
 	}
 
 	@Override
@@ -35,11 +33,9 @@ public class G723_16InputStream extends InputStream {
 			}
 			left = 8 / bits;
 		}
-		int shift = littleEndian ? 8 - left * bits : (left - 1) * bits;
-		left--;
-		int s = decoder.decode((codes >> shift) & ((1 << bits) - 1));
-		pending = littleEndian ? (s >> 8) & 0xff : s & 0xff;
-		return littleEndian ? s & 0xff : (s >> 8) & 0xff;
+		int s = decoder.decode((codes >> (8 - left-- * bits)) & ((1 << bits) - 1));
+		pending = (s >> 8) & 0xff;
+		return s & 0xff;
 	}
 
 	@Override

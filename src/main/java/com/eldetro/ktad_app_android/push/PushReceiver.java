@@ -18,9 +18,7 @@ public class PushReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (PushConstants.ACTION_RECEIVE.equals(action)) {
-			if (intent.getIntExtra(PushConstants.EXTRA_ERROR_CODE, -1) == 0) {
-				new DoMyPushMessage().update_to_server(context, intent.getStringExtra(PushConstants.EXTRA_CHANNEL_ID), "BAIDU");
-			}
+			new DoMyPushMessage().update_to_server(context, intent.getStringExtra(PushConstants.EXTRA_CHANNEL_ID), "BAIDU");
 		} else if (JPushInterface.ACTION_REGISTRATION_ID.equals(action)) {
 			new DoMyPushMessage().update_to_server(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID), "JPUSH");
 		} else if (PushConstants.ACTION_MESSAGE.equals(action)) {

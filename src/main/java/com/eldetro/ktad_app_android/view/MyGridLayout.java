@@ -28,10 +28,6 @@ public class MyGridLayout extends ViewGroup {
 	private int itemMargin = 0;
 	private OnItemClickListener onItemClickListener;
 
-	public MyGridLayout(Context context) {
-		super(context);
-	}
-
 	public MyGridLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyGridLayout);
@@ -72,11 +68,7 @@ public class MyGridLayout extends ViewGroup {
 		int rowHeight = 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			LayoutParams lp = child.getLayoutParams();
-			int childHeightSpec = lp != null && lp.height >= 0
-					? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
-					: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-			child.measure(childWidthSpec, childHeightSpec);
+			child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.getLayoutParams().height));
 			rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
 			if (i % numColumns == numColumns - 1 || i == getChildCount() - 1) {
 				height += rowHeight + (i >= numColumns ? itemMargin : 0);

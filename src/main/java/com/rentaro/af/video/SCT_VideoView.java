@@ -45,16 +45,8 @@ public class SCT_VideoView extends View {
 
 	private Paint text_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public SCT_VideoView(Context context) {
-		this(context, null);
-	}
-
 	public SCT_VideoView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public SCT_VideoView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		text_paint.setColor(Color.WHITE);
 		text_paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
 		text_paint.setShadowLayer(2, 1, 1, Color.BLACK);
