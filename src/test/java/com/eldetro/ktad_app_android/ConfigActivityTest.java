@@ -1,13 +1,12 @@
 package com.eldetro.ktad_app_android;
 
+import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.eldetro.android.ytx.ECApplication;
 import com.rentaro.af.audio.TalkTest;
 
 import java.io.IOException;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import device.DeviceServer;
@@ -73,8 +72,11 @@ public class ConfigActivityTest {
 		assertEquals(posted, ap.wifiSettings);
 		waitUntil(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("保存成功"));
 
-		AppTestSupport.login("demo", "demo123");
+		ECApplication app = (ECApplication) AppTestSupport.login("demo", "demo123").getApplication();
 		assertTrue(servers.cloud.users.get("demo").devices.containsKey("dev009"));
+		assertEquals("dev009", app.getAnfang_Devices().get(2).device_id);
+		assertTrue(app.getAnfang_Devices().get(2).title.startsWith("主机["));
+		assertTrue("uploaded once", app.getSharedPreferences("ktad_user_devices_demo", 0).getStringSet("DEVICES", null).isEmpty());
 	}
 
 	@Test
@@ -106,9 +108,8 @@ public class ConfigActivityTest {
 		View play = config.findViewById(R.id.video_play_ImageView1);
 		waitUntil(() -> play.getVisibility() == View.VISIBLE); // the device asks for its second password
 		play.performClick();
-		AlertDialog auth = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) auth.findViewById(R.id.auth_password)).setText(AppTestSupport.DEVICE_PASSWORD);
-		auth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.auth_password)).setText(AppTestSupport.DEVICE_PASSWORD);
+		confirm();
 		waitUntil(() -> play.getVisibility() == View.GONE);
 		((Spinner) config.findViewById(R.id.Spinner_Video_Type)).setSelection(1);
 		waitUntil(() -> ap.commands.contains("video_type?type=D1"));
@@ -152,10 +153,5 @@ public class ConfigActivityTest {
 		((EditText) config.findViewById(R.id.device_wifi_password_again)).setText(again);
 		config.findViewById(R.id.setting_save_button).performClick();
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 }

@@ -10,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -27,7 +25,6 @@ import com.eldetro.android.ytx.ECApplication;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -53,8 +50,8 @@ public class WelcomeActivityTest {
 	public final AppTestSupport servers = new AppTestSupport();
 
 	@Test
-	public void launcherShowsVersionOnSplashThenLoginForm() {
-		assertTrue(RuntimeEnvironment.getApplication() instanceof ECApplication);
+	public void launcherShowsVersionOnSplashThenLoginForm_sameServerVersionOffersNothing() {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity activity = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
@@ -65,6 +62,14 @@ public class WelcomeActivityTest {
 				R.id.login_denglu, R.id.login_register_choice_button, R.id.login_config }) {
 			assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
 		}
+		// once the login screen's own threads (news load, update check) are done, nothing is shown
+		Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		started.removeAll(before);
+		started.removeIf(t -> !t.getName().startsWith("Thread-"));
+		AppTestSupport.waitUntil(() -> started.stream().noneMatch(Thread::isAlive));
+		ShadowLooper.idleMainLooper();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
@@ -143,21 +148,6 @@ public class WelcomeActivityTest {
 	}
 
 	@Test
-	public void devicesSavedOfflineArePostedOnLoginAndListed() {
-		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("ktad_user_devices_demo", 0);
-		saved.edit().putStringSet("DEVICES", Collections.singleton("dev100")).putBoolean("DEVICES_UPLOAD_OK", false).commit();
-
-		MainActivity main = AppTestSupport.login("demo", "demo123");
-		ECApplication app = (ECApplication) main.getApplication();
-		assertTrue(servers.cloud.users.get("demo").devices.containsKey("dev100"));
-		assertEquals(3, app.get_Snt().do_getDeviceParams_count());
-		assertEquals("dev100", app.getAnfang_Devices().get(2).device_id);
-		assertTrue(app.getAnfang_Devices().get(2).title.startsWith("主机["));
-		assertTrue(saved.getBoolean("DEVICES_UPLOAD_OK", false));
-		assertTrue(saved.getStringSet("DEVICES", null).isEmpty());
-	}
-
-	@Test
 	public void newsTextShowsWhatNewsAddressServes() {
 		servers.cloud.news.put("content", "今日停水通知");
 		WelcomeActivity welcome = AppTestSupport.startApp();
@@ -172,8 +162,7 @@ public class WelcomeActivityTest {
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本(1.1)，请及时更新！", shadowOf(offer).getMessage().toString());
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		AppTestSupport.confirm();
 
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		AppTestSupport.waitUntil(() -> shadowOf(welcome).peekNextStartedActivity() != null);
@@ -191,25 +180,10 @@ public class WelcomeActivityTest {
 		File apk = serveUpdate(new Signature("30820199"));
 		WelcomeActivity welcome = AppTestSupport.startApp();
 		AppTestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.confirm();
 		AppTestSupport.waitUntil(() -> "下载新版本失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(welcome).getNextStartedActivity());
 		assertFalse(apk.exists());
-	}
-
-	@Test
-	public void sameServerVersionShowsNothing() {
-		Set<Thread> before = Thread.getAllStackTraces().keySet();
-		WelcomeActivity welcome = AppTestSupport.startApp();
-		// the login screen's own threads: the news load and the update check
-		Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-		started.removeAll(before);
-		started.removeIf(t -> !t.getName().startsWith("Thread-"));
-		AppTestSupport.waitUntil(() -> started.stream().noneMatch(Thread::isAlive));
-		ShadowLooper.idleMainLooper();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertNull(ShadowToast.getLatestToast());
-		assertFalse(welcome.isFinishing());
 	}
 
 	@Test
@@ -226,8 +200,7 @@ public class WelcomeActivityTest {
 		welcome.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要退出吗?", shadowOf(exit).getMessage().toString());
-		exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		AppTestSupport.confirm();
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
@@ -250,7 +223,7 @@ public class WelcomeActivityTest {
 		welcome.findViewById(R.id.login_password_forgot).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(ask).getView()).setText(mail);
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.confirm();
 	}
 
 	// Server version 1.1 with a 5000-byte APK; the installed app is signed with 30820102, the

@@ -1,5 +1,6 @@
 package com.eldetro.ktad_app_android.content;
 
+import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.login;
 import static com.eldetro.ktad_app_android.AppTestSupport.nextActivity;
 import static com.eldetro.ktad_app_android.AppTestSupport.waitUntil;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -42,8 +42,7 @@ public class ConfigTest {
 
 	private void openConfig(String user, String password) {
 		main = login(user, password);
-		main.changeFragment_config();
-		ShadowLooper.idleMainLooper();
+		HealthTest.menu(main, "设置");
 		config = main.getSupportFragmentManager().findFragmentByTag("fragment").getView();
 	}
 
@@ -56,11 +55,6 @@ public class ConfigTest {
 		config.findViewById(id).performClick();
 		confirm();
 		waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	private String phoneRows() {

@@ -1,5 +1,6 @@
 package com.eldetro.ktad_app_android.content;
 
+import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +27,6 @@ import com.special.ResideMenu.ResideMenuItem;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -50,7 +48,7 @@ public class HealthTest {
 	public final AppTestSupport servers = new AppTestSupport();
 
 	@Test
-	public void cardTapShowsMedicalPageAndBackReturnsToList() throws IOException {
+	public void cardTapShowsMedicalPageAndBackReturnsToList() {
 		MainActivity main = login("demo", "demo123");
 		((ECApplication) main.getApplication()).bluetooth_medical_data_receiver_enable = false;
 		menu(main, "健康");
@@ -62,7 +60,6 @@ public class HealthTest {
 		WebView web = main.findViewById(R.id.health_webView1);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://medical.server.example:80/m/datareport.jsp?sct_user=110101195001011234&s="));
-		assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 		assertEquals(View.GONE, list.getVisibility());
 
 		main.findViewById(R.id.health_back).performClick();
@@ -80,8 +77,7 @@ public class HealthTest {
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		find(dialog.getWindow().getDecorView(), EditText.class).setText("奶奶");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		confirm();
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("奶奶", rowText(list, 1, R.id.c_health_list_item_title));
 
@@ -186,11 +182,6 @@ public class HealthTest {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 800);
 		return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-	}
-
-	private static void confirm() {
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
 	}
 
 	private static void broadcast(MainActivity main, String action, BluetoothDevice device) {

@@ -37,8 +37,7 @@ public class InfoTest {
 	public final AppTestSupport servers = new AppTestSupport();
 
 	private static View openInfo(MainActivity main) {
-		main.changeFragment_info();
-		ShadowLooper.idleMainLooper();
+		HealthTest.menu(main, "信息");
 		return main.getSupportFragmentManager().findFragmentByTag("fragment").getView();
 	}
 

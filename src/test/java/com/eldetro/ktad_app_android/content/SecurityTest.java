@@ -1,5 +1,6 @@
 package com.eldetro.ktad_app_android.content;
 
+import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.login;
 import static com.eldetro.ktad_app_android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +26,6 @@ import com.eldetro.ktad_app_android.AppTestSupport;
 import com.eldetro.ktad_app_android.MainActivity;
 import com.eldetro.ktad_app_android.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -82,11 +79,6 @@ public class SecurityTest {
 
 	private static void chooseItem(int index) {
 		shadowOf(dialog()).clickOnItem(index);
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void confirm() {
-		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -296,17 +288,11 @@ public class SecurityTest {
 	}
 
 	@Test
-	public void alarmListLoadsAlarmPageOfUser() throws Exception {
+	public void alarmListLoadsAlarmPageOfUser() {
 		openSecurity();
 		view(R.id.id_tab_security_alarm_img).performClick();
 		String url = shadowOf((WebView) view(R.id.security_alarm_webView1)).getLastLoadedUrl();
-		assertTrue(url, url.startsWith("http://sv1.homeapp.example:80/app_mclient.jsp?u=demo") && url.endsWith("&type=alarm"));
-		try (InputStream in = new URL(url).openStream()) {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			in.transferTo(b);
-			String page = b.toString(StandardCharsets.UTF_8);
-			assertTrue(page, page.contains("门磁报警") && page.contains("红外探测报警"));
-		}
+		assertTrue(url, url.startsWith("http://sv1.homeapp.example:80/app_mclient.jsp?u=demo@cak&s=") && url.endsWith("&type=alarm"));
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.view.View;
@@ -152,7 +151,7 @@ public class TalkTest {
 
 		View audio = main.findViewById(R.id.ibVideoAudio1);
 		audio.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.confirm();
 		waitUntil(() -> speexDecode(servers.device.talkReceived.toByteArray()).length >= 8000);
 		assertTrue(toneShare(speexDecode(servers.device.talkReceived.toByteArray()), 1) > 0.5);
 		// 30 frames sent, 5 stay in the jitter buffer
@@ -160,7 +159,7 @@ public class TalkTest {
 		assertTrue(toneShare(samples(played.toByteArray()), 1) > 0.5);
 
 		audio.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.confirm();
 		waitUntil(() -> mic.records.keySet().stream().allMatch(r -> r.getState() == AudioRecord.STATE_UNINITIALIZED)
 				&& speakers.stream().allMatch(t -> t.getState() == AudioTrack.STATE_UNINITIALIZED));
 		int sent = servers.device.talkReceived.size();
