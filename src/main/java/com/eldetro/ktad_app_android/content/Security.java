@@ -2127,6 +2127,7 @@ public class Security extends Fragment implements OnClickListener{
 				case 111:
 					Toast.makeText(parentActivity, "二级密码认证成功",  Toast.LENGTH_SHORT).show();    
 					WriteUserLoginSharedPreferences(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_id());
+					_do_read_record_files.set_auth_enable(true);
 					if(!VideoSelectedMode){
 						if(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_type().equalsIgnoreCase("_HI3515C_MED")||ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_type().equalsIgnoreCase("_HI3518A")){	
 							do_go_video(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected),1, 0,false);
@@ -2250,6 +2251,7 @@ public class Security extends Fragment implements OnClickListener{
 						if(DeviceDeleteSelected>=0){
 							allDevices.remove(DeviceDeleteSelected);
 							ktad_app.getAnfang_Devices().remove(DeviceDeleteSelected);
+							ktad_app.get_Snt().do_removeDeviceParams(DeviceDeleteSelected);
 							_MyAdspter.notifyDataSetChanged();
 						}
 						DeviceDeleteSelected=-1;
@@ -2267,6 +2269,7 @@ public class Security extends Fragment implements OnClickListener{
 							System.out.println(allDevices.get(DeviceDeleteSelected).title);
 							allDevices.get(DeviceDeleteSelected).title =bundle2.getString("device_name").trim();		
 							ktad_app.getAnfang_Devices().get(DeviceDeleteSelected).title=bundle2.getString("device_name").trim();
+							ktad_app.get_Snt().do_setDeviceName(DeviceDeleteSelected,bundle2.getString("device_name").trim());
 							_MyAdspter.notifyDataSetChanged();
 						}
 						DeviceDeleteSelected=-1;

@@ -1508,6 +1508,16 @@ public class SCT_network_tool {
 		return sdp;		
 	}	
 	
+	public void do_removeDeviceParams(int location) {
+		if (up.getUserDeviceParams() != null && location >= 0 && location < up.getUserDeviceParams().size())
+			up.getUserDeviceParams().remove(location);
+	}
+
+	public void do_setDeviceName(int location, String device_name) {
+		if (up.getUserDeviceParams() != null && location >= 0 && location < up.getUserDeviceParams().size())
+			up.getUserDeviceParams().get(location).setDevice_name(device_name);
+	}
+
 	public int do_getDeviceParams_count() {
 		if (login_ok == 0 ||  sms_code_auth_ok == 0 || up.getUserDeviceParams() == null)
 			return 0;		

@@ -158,6 +158,25 @@ public class SecurityTest {
 	}
 
 	@Test
+	public void afterDeleteAndRenameEachRowOpensItsOwnDevice() {
+		servers.device.password = null;
+		openSecurity();
+		ListView list = deviceList();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		chooseItem(1);
+		confirm();
+		waitUntil(() -> toast("主机删除成功"));
+		ShadowLooper.idleMainLooper();
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		chooseItem(0);
+		((EditText) dialog().findViewById(R.id.device_name)).setText("书房主机");
+		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> toast("主机改名成功"));
+		clickRow(list, 0); // the row that moved up: 卧室主机 (dev002), now 书房主机
+		waitUntil(() -> showsLive(R.id.surfaceView1) && "书房主机".equals(((TextView) view(R.id.tvVideoName1)).getText().toString()));
+	}
+
+	@Test
 	public void liveVideoOfOneDeviceThenFourUpFromMultiSelect() {
 		for (String id : new String[] { "dev004", "dev005", "dev006" }) {
 			CloudServer.Device d = new CloudServer.Device();
@@ -214,6 +233,24 @@ public class SecurityTest {
 		view(R.id.video_play_ImageView1).performClick();
 		assertEquals(AppTestSupport.DEVICE_PASSWORD, ((EditText) dialog().findViewById(R.id.txt_password)).getText().toString());
 		assertTrue(((CheckBox) dialog().findViewById(R.id.checkBox1)).isChecked());
+	}
+
+	@Test
+	public void recordedFilesOfDeviceUnlockedThroughLiveVideo() {
+		openSecurity();
+		clickRow(deviceList(), 0);
+		chooseItem(0);
+		waitUntil(() -> view(R.id.video_play_ImageView1) != null && view(R.id.video_play_ImageView1).isShown());
+		view(R.id.video_play_ImageView1).performClick();
+		((EditText) dialog().findViewById(R.id.txt_password)).setText(AppTestSupport.DEVICE_PASSWORD);
+		confirm();
+		waitUntil(() -> toast("二级密码认证成功") && showsLive(R.id.surfaceView1));
+		view(R.id.security_title_back_button).performClick();
+		confirm();
+		clickRow(deviceList(), 0);
+		chooseItem(1);
+		ListView files = (ListView) view(R.id.record_play_file_list);
+		waitUntil(() -> files.getAdapter().getCount() == 2);
 	}
 
 	@Test
