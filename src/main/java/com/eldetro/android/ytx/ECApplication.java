@@ -10,8 +10,7 @@ import com.eldetro.ktad_app_android.KtadApplication;
  */
 public class ECApplication extends KtadApplication {
 
-	// Application id and token of this app on the Yuntongxun VoIP platform; the first commit
-	// does not carry the real ones.
+	// Placeholders for this app's own application id and token on the Yuntongxun VoIP platform.
 	public static final String voip_appKey = "ktad_voip_appkey";
 	public static final String voip_token = "ktad_voip_token";
 

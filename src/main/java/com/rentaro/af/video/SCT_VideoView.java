@@ -198,51 +198,43 @@ public class SCT_VideoView extends View {
 		return arm == 1 ? "外出布防" : arm == 2 ? "留守布防" : "撤防";
 	}
 
-	/** Queues one command line on the running connection; false when no video is running. */
-	private boolean send_cmd(String cmd) {
-		if (video_thread == null)
-			return false;
-		video_thread.socket_write(cmd + "\r\n");
-		return true;
-	}
-
-	/** Alarm, door and lock commands tell the user when there is no connection to carry them. */
-	private void send_device_cmd(String cmd) {
-		if (!send_cmd(cmd) && mICoallBack != null)
-			mICoallBack.doToast("视频未连接，命令未发送");
+	/** Queues one command line on the running connection; dropped when no video is running. */
+	private void send_cmd(String cmd) {
+		if (video_thread != null)
+			video_thread.socket_write(cmd + "\r\n");
 	}
 
 	public void do_away_arm() {
-		send_device_cmd("away_arm");
+		send_cmd("away_arm");
 	}
 
 	public void do_stay_arm() {
-		send_device_cmd("stay_arm");
+		send_cmd("stay_arm");
 	}
 
 	public void do_disarm() {
-		send_device_cmd("disarm");
+		send_cmd("disarm");
 	}
 
 	public void do_door1_open() {
-		send_device_cmd("door_open?no=1");
+		send_cmd("door_open?no=1");
 	}
 
 	public void do_door2_open() {
-		send_device_cmd("door_open?no=2");
+		send_cmd("door_open?no=2");
 	}
 
 	/** pwd is the password zero-padded to a fixed field; the padding is not sent. */
 	public void do_elock_open(byte[] pwd) {
-		send_device_cmd("elock_open?pwd=" + new String(pwd).trim());
+		send_cmd("elock_open?pwd=" + new String(pwd).trim());
 	}
 
 	public void do_elock_log_enable() {
-		send_device_cmd("elock_log?enable=1");
+		send_cmd("elock_log?enable=1");
 	}
 
 	public void do_elock_log_disable() {
-		send_device_cmd("elock_log?enable=0");
+		send_cmd("elock_log?enable=0");
 	}
 
 	/** type: CIF, D1 or HD_720. */

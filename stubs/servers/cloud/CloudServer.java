@@ -1,6 +1,6 @@
 /*
  * Stand-in for the account cloud server sv1.homeapp.example (port 80), which can't be had: a plain
- * JDK HTTP server with a user/device store seeded from stubs/cloud/seed.txt, answering in the
+ * JDK HTTP server with a user/device store seeded from stubs/servers/cloud/seed.txt, answering in the
  * formats the app parses (live_url.jsp, mclient_user.jsp, chpwd.jsp, app_mclient.jsp,
  * sv/app/dl.jsp, a.json). Written from the app's callers only.
  */
@@ -68,7 +68,7 @@ public class CloudServer {
 
 	public static CloudServer start(int port) throws IOException {
 		CloudServer cs = new CloudServer();
-		cs.load("stubs/cloud/seed.txt");
+		cs.load("stubs/servers/cloud/seed.txt");
 		cs.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		cs.pool = Executors.newCachedThreadPool();
 		cs.server.setExecutor(cs.pool);
