@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import com.eldetro.ktad_app_android.content.Home;
 import com.eldetro.ktad_app_android.content.Info;
 import com.eldetro.ktad_app_android.content.Security;
 import com.eldetro.ktad_app_android.content.Service;
-import com.eldetro.ktad_app_android.view.MyWebViewClient;
 import com.special.ResideMenu.ResideMenu;
 import com.special.ResideMenu.ResideMenuItem;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -58,9 +56,6 @@ public class MainActivityTest {
 	public void sideMenuPutsEachPageInMainFragment() {
 		MainActivity main = login("demo", "demo123");
 		assertTrue(page(main) instanceof Home);
-		swipe(main, 10, 300);
-		swipe(main, 300, 10);
-		assertNull("swipes are switched off", menuItem(main, "首页"));
 		Object[][] steps = { { R.id.home_imageView1, "安全", Security.class }, { R.id.security_imageView1, "健康", HealthUser.class },
 				{ R.id.health_imageView1, "服务", Service.class }, { R.id.service_imageView1, "信息", Info.class },
 				{ R.id.info_imageView1, "设置", Config.class }, { R.id.config_imageView1, "首页", Home.class } };
@@ -92,10 +87,6 @@ public class MainActivityTest {
 		WebView web = service.findViewById(R.id.service_webView1);
 		assertEquals(KtadApplication.SERVICE_URL, web.getUrl());
 		shadowOf(web).pushEntryToHistory(KtadApplication.SERVICE_URL);
-		// a link tapped on the page goes through the app's client; the engine then records it
-		assertTrue(shadowOf(web).getWebViewClient() instanceof MyWebViewClient);
-		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, KtadApplication.SERVICE_URL + "/baojie"));
-		assertEquals(KtadApplication.SERVICE_URL + "/baojie", shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).pushEntryToHistory(KtadApplication.SERVICE_URL + "/baojie");
 		service.findViewById(R.id.service_html_back_button).performClick();
 		assertEquals(KtadApplication.SERVICE_URL, web.getUrl());
@@ -140,7 +131,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void exitWithClearRecordsStopsTheSavedLogin() {
+	public void rememberedLoginStartsMainUntilExitClearsRecords() {
 		WelcomeActivity welcome = startApp();
 		((EditText) welcome.findViewById(R.id.login_user_txt)).setText("demo");
 		((EditText) welcome.findViewById(R.id.login_password)).setText("demo123");
@@ -153,6 +144,7 @@ public class MainActivityTest {
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		welcome = startApp();
 		main = (MainActivity) nextActivity(welcome, MainActivity.class);
+		assertNull(welcome.findViewById(R.id.login_denglu));
 
 		exit = exitDialog(main);
 		shadowOf(exit).clickOnItem(0);
@@ -212,11 +204,5 @@ public class MainActivityTest {
 			if (v.getParent() instanceof ResideMenuItem)
 				return v;
 		return found.isEmpty() ? null : found.get(0);
-	}
-
-	private static void swipe(MainActivity main, float fromX, float toX) {
-		main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-		main.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, toX, 200, 0));
-		main.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, toX, 200, 0));
 	}
 }

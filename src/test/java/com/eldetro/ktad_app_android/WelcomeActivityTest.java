@@ -17,7 +17,6 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,20 +94,6 @@ public class WelcomeActivityTest {
 		assertEquals(2, app.get_Snt().do_getDeviceParams_count());
 		assertEquals("客厅主机", app.getAnfang_Devices().get(0).title);
 		assertEquals("demo", app.getLogin_username());
-	}
-
-	@Test
-	public void rememberedAccountLogsInByItselfOnNextStart() {
-		WelcomeActivity welcome = AppTestSupport.startApp();
-		type(welcome, R.id.login_user_txt, "demo");
-		type(welcome, R.id.login_password, "demo123");
-		((CheckBox) welcome.findViewById(R.id.login_denglu_remenber)).setChecked(true);
-		welcome.findViewById(R.id.login_denglu).performClick();
-		AppTestSupport.nextActivity(welcome, MainActivity.class);
-
-		WelcomeActivity next = AppTestSupport.startApp();
-		AppTestSupport.nextActivity(next, MainActivity.class);
-		assertNull(next.findViewById(R.id.login_denglu));
 	}
 
 	@Test

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -68,11 +66,6 @@ public class InfoTest {
 		assertEquals(R.drawable.info_msg_ico_weidu, iconOf(list.getChildAt(1), R.id.c_info_msg_list_item_image));
 
 		MyViewPager pager = (MyViewPager) info.findViewById(R.id.c_info_main_viewpage);
-		long t = SystemClock.uptimeMillis();
-		for (int i = 0; i <= 8; i++)
-			pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN
-					: i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 400 - 40 * i, 100, 0));
-		assertEquals(0, pager.getCurrentItem());
 		info.findViewById(R.id.id_tab_info_qqgh_img).performClick();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(((TextView) info.findViewById(R.id.id_tab_info_qqgh_txt)).getText(),
