@@ -2127,7 +2127,6 @@ public class Security extends Fragment implements OnClickListener{
 				case 111:
 					Toast.makeText(parentActivity, "二级密码认证成功",  Toast.LENGTH_SHORT).show();    
 					WriteUserLoginSharedPreferences(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_id());
-					_do_read_record_files.set_auth_enable(true);
 					if(!VideoSelectedMode){
 						if(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_type().equalsIgnoreCase("_HI3515C_MED")||ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).getDevice_type().equalsIgnoreCase("_HI3518A")){	
 							do_go_video(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected),1, 0,false);
@@ -2136,6 +2135,7 @@ public class Security extends Fragment implements OnClickListener{
 						}
 					}else{
 						if(svv_index>=0){
+							 video_selected_index.get(svv_index).device_auth_state=2;
                              ktad_app.get_Snt().do_getDeviceParams(DeviceSelected).setVideo_index(1);				
 							 svv[svv_index].initConfig(ktad_app.get_Snt().do_getDeviceParams(DeviceSelected));
 						     svv[svv_index].do_display_video_start();	

@@ -841,6 +841,13 @@ public class SCT_network_tool {
 			url = "http://"  + sdp.getDevice_local_ip() + ":" + sdp.getDevice_local_port()  + "/live_record.asp?id=" + sdp.getDevice_id();
 		}
 
+		for (HST_DeviceParams dp : up.getUserDeviceParams()) {
+			if (!auth_required && dp.getDevice_id().equals(sdp.getDevice_id()) && dp.getSecond_auth_ok() == 1 && dp.second_auth_password != null) {
+				auth_required = true;
+				cak_password = dp.second_auth_password;
+			}
+		}
+
 		HttpResponse response = null;
 		try {
 			DefaultHttpClient Client = new DefaultHttpClient();
@@ -1270,6 +1277,7 @@ public class SCT_network_tool {
 
 					if (mwhat == 501) {
 						dp.setSecond_auth_ok(1);
+						dp.second_auth_password = cak_password;
 						break;
 					}
 				}
@@ -1903,6 +1911,7 @@ public class SCT_network_tool {
 
 	  private int    proxy_port = 443; // 代理传送端口
 	  private int    second_auth_ok = 0;
+	  private String    second_auth_password = null; // 解锁本设备的二级密码
 	  private String    default_device_user = "cak";
 	  
 	  public void do_des_decoding() {

@@ -26,6 +26,7 @@ import com.eldetro.ktad_app_android.AppTestSupport;
 import com.eldetro.ktad_app_android.MainActivity;
 import com.eldetro.ktad_app_android.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -47,11 +48,16 @@ public class SecurityTest {
 	@Rule
 	public final AppTestSupport servers = new AppTestSupport();
 
+	private MainActivity main;
 	private View root;
 
 	/** Logs in as demo and opens the Security tab from its Home tile. */
 	private void openSecurity() {
-		MainActivity main = login("demo", "demo123");
+		main = login("demo", "demo123");
+		openSecurityTile();
+	}
+
+	private void openSecurityTile() {
 		ShadowLooper.idleMainLooper();
 		((android.view.ViewGroup) main.findViewById(R.id.home_gridlayout)).getChildAt(0).performClick();
 		ShadowLooper.idleMainLooper();
@@ -195,19 +201,27 @@ public class SecurityTest {
 		for (int row = 0; row < 5; row++)
 			clickRow(deviceList(), row); // a fifth choice drops the first
 		assertFalse(((CheckBox) deviceList().getChildAt(0).findViewById(R.id.c_security_main_video_device_list_section)).isChecked());
+		servers.device.password = AppTestSupport.DEVICE_PASSWORD; // the four chosen devices ask for it
 		view(R.id.security_title_button).performClick();
 		int[] videos = { R.id.surfaceView1, R.id.surfaceView2, R.id.surfaceView3, R.id.surfaceView4 };
-		waitUntil(() -> Arrays.stream(videos).allMatch(this::showsLive));
+		int[] plays = { R.id.video_play_ImageView1, R.id.video_play_ImageView2, R.id.video_play_ImageView3, R.id.video_play_ImageView4 };
+		waitUntil(() -> Arrays.stream(plays).allMatch(id -> view(id).isShown()));
 		int[] titles = { R.id.tvVideoName1, R.id.tvVideoName2, R.id.tvVideoName3, R.id.tvVideoName4 };
 		assertEquals(Arrays.asList("卧室主机", "dev004", "dev005", "dev006"),
 				Arrays.stream(titles).mapToObj(id -> ((TextView) view(id)).getText().toString()).collect(Collectors.toList()));
+		view(R.id.video_play_ImageView2).performClick();
+		((EditText) dialog().findViewById(R.id.txt_password)).setText(AppTestSupport.DEVICE_PASSWORD);
+		confirm();
+		waitUntil(() -> showsLive(R.id.surfaceView2) && !view(R.id.video_play_ImageView2).isShown());
 
 		view(R.id.tvVideoName2).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(Arrays.asList(false, true, false, false), Arrays.stream(videos).mapToObj(id -> view(id).isShown()).collect(Collectors.toList()));
-		view(R.id.tvVideoName2).performClick();
+		view(R.id.tvVideoName2).performClick(); // back to 4-up: the unlocked tile keeps its video and icons
 		ShadowLooper.idleMainLooper();
-		waitUntil(() -> Arrays.stream(videos).allMatch(id -> view(id).isShown() && showsLive(id)));
+		waitUntil(() -> view(R.id.surfaceView2).isShown() && showsLive(R.id.surfaceView2));
+		assertEquals(Arrays.asList(true, false, true, true), Arrays.stream(plays).mapToObj(id -> view(id).isShown()).collect(Collectors.toList()));
+		assertTrue(view(R.id.ibVideoConfig2).isShown());
 	}
 
 	@Test
@@ -251,6 +265,16 @@ public class SecurityTest {
 		chooseItem(1);
 		ListView files = (ListView) view(R.id.record_play_file_list);
 		waitUntil(() -> files.getAdapter().getCount() == 2);
+
+		view(R.id.security_imageView1).performClick(); // Home through the side menu, then a new Security page
+		ArrayList<View> home = new ArrayList<>();
+		main.getResideMenu().findViewsWithText(home, "首页", View.FIND_VIEWS_WITH_TEXT);
+		((View) home.get(0).getParent()).performClick();
+		openSecurityTile();
+		clickRow(deviceList(), 0);
+		chooseItem(1);
+		ListView again = (ListView) view(R.id.record_play_file_list);
+		waitUntil(() -> again.getAdapter().getCount() == 2);
 	}
 
 	@Test
