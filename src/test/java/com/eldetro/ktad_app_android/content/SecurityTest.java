@@ -205,7 +205,7 @@ public class SecurityTest {
 		view(R.id.security_title_button).performClick();
 		int[] videos = { R.id.surfaceView1, R.id.surfaceView2, R.id.surfaceView3, R.id.surfaceView4 };
 		int[] plays = { R.id.video_play_ImageView1, R.id.video_play_ImageView2, R.id.video_play_ImageView3, R.id.video_play_ImageView4 };
-		waitUntil(() -> Arrays.stream(plays).allMatch(id -> view(id).isShown()));
+		waitUntil(() -> Arrays.stream(plays).allMatch(id -> view(id) != null && view(id).isShown()));
 		int[] titles = { R.id.tvVideoName1, R.id.tvVideoName2, R.id.tvVideoName3, R.id.tvVideoName4 };
 		assertEquals(Arrays.asList("卧室主机", "dev004", "dev005", "dev006"),
 				Arrays.stream(titles).mapToObj(id -> ((TextView) view(id)).getText().toString()).collect(Collectors.toList()));
