@@ -162,6 +162,7 @@ public class TalkTest {
 		AppTestSupport.confirm();
 		waitUntil(() -> mic.records.keySet().stream().allMatch(r -> r.getState() == AudioRecord.STATE_UNINITIALIZED)
 				&& speakers.stream().allMatch(t -> t.getState() == AudioTrack.STATE_UNINITIALIZED));
+		Thread.sleep(300); // a frame taken from the mic before the stop may still be on its way
 		int sent = servers.device.talkReceived.size();
 		Thread.sleep(300);
 		assertEquals(sent, servers.device.talkReceived.size());
