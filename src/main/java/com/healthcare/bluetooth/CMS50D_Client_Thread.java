@@ -143,7 +143,7 @@ public class CMS50D_Client_Thread extends Thread {
 									_data[4], _data[5]);
 							spo2_ShiJian = fm.toString();
 							spo2_BaoHeDu = _data[6];
-							spo2_MaiLv = _data[7];
+							spo2_MaiLv = _data[7] & 0xff;
 
 							// 数据保存
 							// 发送广播更新界面，保存数据

@@ -313,10 +313,11 @@ public class NIBP0_Client_Thread extends Thread {
 			//不需要第五步
 			
 			int r = queryTimeCorrectable();
-			if (r != 2 && r != -2) {
-				//校时
-				r = this.correctTime();
-				if(r != 2 && r != -2) {
+			if (r != -2) {
+				//校时(设备不支持校时或校时失败时照常取数据)
+				if (r == 1)
+					r = this.correctTime();
+				if(r != -2) {
 					//握手
 					if(this.requestHandshake() != -2) {
 						//接收血压数据并本地存储

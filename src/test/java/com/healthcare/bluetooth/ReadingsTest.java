@@ -60,14 +60,22 @@ public class ReadingsTest {
 	}
 
 	@Test
+	public void bloodPressureOfMonitorWithoutClockSetting() throws IOException {
+		// 0x31: the monitor's clock can't be set; its readings are still fetched
+		measure("NIBP04B7", "血压 [120 / 80 mmhg]", new int[][] { { 0x01, 0x48, 0, 0 }, { 0x02, 0x31, 0, 0 },
+				{ 0x01, 0x48, 0, 0 }, { 0x04, 0x46, 0, 12, 1, 0, 120, 80, 72, 93, 24, 5, 1, 8, 30, 0 }, { 0x05 } });
+		assertEquals("[0|120|80|2024-05-01 08:30:00]", uploads("NIBP04B7", 1));
+	}
+
+	@Test
 	public void spo2AndSteps() throws IOException {
 		// two SpO2 packets (0x06: more follow, acknowledged by 0x04), then the pedometer's day and minute data
 		measure("SpO208E5", "血氧 [98% / 72bpm]", new int[][] { { 0x01, 1, 0, 0 }, { 0x02, 2, 0, 0 }, { 0x09, 8, 0, 0 },
-				{ 0x03, 6, 0, 8, 24, 5, 1, 7, 0, 0, 96, 80 }, { 0x04, 5, 0, 8, 24, 5, 1, 8, 30, 0, 98, 72 },
+				{ 0x03, 6, 0, 8, 24, 5, 1, 7, 0, 0, 96, 130 }, { 0x04, 5, 0, 8, 24, 5, 1, 8, 30, 0, 98, 72 },
 				{ 0x05, 0x0C, 0, 9, 24, 5, 1, 0x13, 0x88, 0, 100, 0, 80 },
 				{ 0x07, 0x10, 0, 9, 24, 5, 1, 8, 9, 0, 5, 0, 100 } });
 		assertEquals("98", saved("SpO208E5").getString("spo2_BaoHeDu", ""));
-		assertEquals("[4|96|80|2024-05-01 07:00:00, 4|98|72|2024-05-01 08:30:00]", uploads("SpO208E5", 2));
+		assertEquals("[4|96|130|2024-05-01 07:00:00, 4|98|72|2024-05-01 08:30:00]", uploads("SpO208E5", 2));
 	}
 
 	@Test
