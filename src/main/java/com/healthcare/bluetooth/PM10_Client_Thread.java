@@ -84,6 +84,9 @@ public class PM10_Client_Thread extends Thread
 			{
 				count = inputStream.read(buf);
 				byte[] _back = m_DevicePackManager.arrangeMessage(buf, count);
+				// A packet not yet complete gives null; the loop reads again.
+				if (_back == null)
+					continue;
 				switch (_back[0])
 				{
 				case -14:
@@ -128,6 +131,9 @@ public class PM10_Client_Thread extends Thread
 			{
 				count = inputStream.read(buf);
 				byte[] _back = m_DevicePackManager.arrangeMessage(buf, count);
+				// A packet not yet complete gives null; the loop reads again.
+				if (_back == null)
+					continue;
 				switch (_back[0])
 				{
 				// 0xE0 reply; a count of 0 or below is reported as 0, which ends the loop because
@@ -280,6 +286,9 @@ public class PM10_Client_Thread extends Thread
 			{
 				count = inputStream.read(buf);
 				byte[] _back = m_DevicePackManager.arrangeMessage(buf, count);
+				// A packet not yet complete gives null; the loop reads again.
+				if (_back == null)
+					continue;
 				switch (_back[0])
 				{
 				case -1:
@@ -335,7 +344,8 @@ public class PM10_Client_Thread extends Thread
 			outputStream.flush();
 			count = inputStream.read(buf);
 			byte[] _back = m_DevicePackManager.arrangeMessage(buf, count);
-			switch (_back[0])
+			// A packet not yet complete gives null and counts as no acknowledgement.
+			switch (_back != null ? _back[0] : 0)
 			{
 			case -64:
 			{
