@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Formatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class WT01_Client_Thread extends Thread{ 
@@ -132,7 +133,7 @@ public class WT01_Client_Thread extends Thread{
 						 System.out.println(value);
 						 float f = value/100.0F;
 						 //保留一位小数
-						 wt_TiZhongZhi = Double.valueOf(String.format("%.1f", f));
+						 wt_TiZhongZhi = Double.valueOf(String.format(Locale.US, "%.1f", f));
 						 SaveWtDataToDb();
 						 System.out.printf("20%02d-%02d-%02d %02d:%02d:%02d %d %.1f\n", 
 								 _data.m_iYear,

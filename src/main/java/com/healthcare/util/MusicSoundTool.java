@@ -11,6 +11,8 @@ import java.util.HashMap;
 public class MusicSoundTool {
 	private static SoundPool soundPool = null;
 	private static HashMap<Integer, Integer> musicId;
+	// play返回的流id，stop要用它而不是声音id
+	private static HashMap<Integer, Integer> streamId = new HashMap<Integer, Integer>();
 	public static final int TIPCHECK=1;
 	
 	public static void init() {
@@ -21,7 +23,7 @@ public class MusicSoundTool {
 	
 	public static void playSound(int soundid ,int loop){
 		if(soundPool != null)
-			soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1);
+			streamId.put(soundid, soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1));
 		else{ // 尚未初始化时先初始化再播放
 			init();
 			soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1);
@@ -30,6 +32,7 @@ public class MusicSoundTool {
 	}
 	
 	public static void stopSound(int soundid){
-		soundPool.stop(musicId.get(soundid));
+		if(streamId.containsKey(soundid))
+			soundPool.stop(streamId.get(soundid));
 	}
 }
