@@ -26,7 +26,7 @@ public class MusicSoundTool {
 			streamId.put(soundid, soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1));
 		else{ // 尚未初始化时先初始化再播放
 			init();
-			soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1);
+			streamId.put(soundid, soundPool.play(musicId.get(soundid), 1, 1, 0, loop, 1));
 		}
 		
 	}
