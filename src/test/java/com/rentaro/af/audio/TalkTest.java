@@ -20,15 +20,26 @@ import com.rentaro.af.audio.adpcm.connect.SCT_AudioTcpSocketRead;
 import com.rentaro.af.audio.adpcm.connect.SCT_AudioTcpSocketWrite;
 import com.rentaro.af.audio.g_726.SCT_HiAudioPcmPlayer;
 import com.rentaro.af.audio.g_726.SCT_HiAudioPcmRecorder;
+import com.rentaro.af.audio.g_726.connect.HiAudioFileSocketWriteToDevice;
 import com.rentaro.af.audio.g_726.connect.HiAudioSocketReadFromDevice;
 import com.rentaro.af.audio.g_726.connect.HiAudioSocketWriteToDevice;
+import com.rentaro.af.audio.speex.Ktad_Speex_Worker;
+import com.example.speex.Speex;
+import com.example.speexdsp.SpeexDsp;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.StreamCorruptedException;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +55,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.xiph.speex.SpeexDecoder;
 import org.xiph.speex.SpeexEncoder;
+
+import vavi.sound.adpcm.ccitt.G723_16InputStream;
 
 /** Talk with a device: the microphone plays a 500 Hz tone; what reaches the speaker must be that tone. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +227,76 @@ public class TalkTest {
 		waitUntil(() -> played.size() >= 4096 * 8);
 		read.socket_exit();
 		assertTrue(toneShare(samples(played.toByteArray()), 2) > 0.8);
+	}
+
+	@Test
+	public void speexFileReplayKeepsMicrophoneTalkAndStopsWithWorker() throws Exception {
+		Speex speex = new Speex();
+		speex.init();
+		SpeexDsp dsp = new SpeexDsp();
+		dsp.init(speex.getFrameSize());
+		Ktad_Speex_Worker talk = new Ktad_Speex_Worker();
+		talk.SetSpeexWorker(speex);
+		talk.SetSpeexDspWorker(dsp);
+		talk.SetConnectParams("dev001", "127.0.0.1", 8081);
+		Set<Thread> before = speexSenders();
+		talk.start();
+		waitUntil(() -> servers.device.talkReceived.size() > 0);
+		talk.send_file_record(new File("no-such-record.spx")); // no file: the microphone goes on
+		int n = servers.device.talkReceived.size();
+		waitUntil(() -> servers.device.talkReceived.size() > n + 2000); // about a second of talk
+		File record = File.createTempFile("talk", ".spx");
+		record.deleteOnExit();
+		Files.write(record.toPath(), speexFrames(25)); // half a second
+		talk.send_file_record(record);
+		int m = servers.device.talkReceived.size();
+		// the record and the microphone alongside it, then the microphone alone for about 2 s
+		waitUntil(() -> servers.device.talkReceived.size() > m + 2 * record.length() + 4000);
+		Set<Thread> senders = speexSenders();
+		senders.removeAll(before);
+		talk.do_close();
+		waitUntil(() -> senders.stream().noneMatch(Thread::isAlive));
+	}
+
+	@Test
+	public void g726ByteRecordingReachesDevice() throws IOException {
+		HiAudioFileSocketWriteToDevice write = new HiAudioFileSocketWriteToDevice("channel_pcm_write?id=dev001\r\n", "127.0.0.1", 8081);
+		byte[] pcm = new byte[1024];
+		for (int i = 0; i < pcm.length; i += 2) {
+			pcm[i] = (byte) Microphone.tone(i / 2);
+			pcm[i + 1] = (byte) (Microphone.tone(i / 2) >> 8);
+		}
+		Vector<byte[]> recording = new Vector<byte[]>();
+		recording.add(pcm);
+		write.DoAddPcmByteData(recording);
+		write.start();
+		// the device answers only the command, so 2 slices of 20 bytes come before the wait for a reply
+		waitUntil(() -> servers.device.talkReceived.size() >= 40);
+		write.exit();
+		G723_16InputStream codes = new G723_16InputStream(new ByteArrayInputStream(servers.device.talkReceived.toByteArray(), 0, 40), ByteOrder.LITTLE_ENDIAN);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int b; (b = codes.read()) >= 0;)
+			out.write(b);
+		assertTrue(toneShare(samples(out.toByteArray()), 1) > 0.5);
+	}
+
+	@Test
+	public void adpcmMonoCaptureReachesDevice() {
+		SCT_AndroidAudioReader recorder = new SCT_AndroidAudioReader();
+		recorder.init_MONO();
+		recorder.start();
+		SCT_AudioTcpSocketWrite write = new SCT_AudioTcpSocketWrite(recorder);
+		write.socket_params("127.0.0.1", 8081, "dev002");
+		new Thread(write).start();
+		waitUntil(() -> servers.device.talkReceived.size() >= 1024);
+		write.socket_exit();
+	}
+
+	/** The threads now running a Speex sending task. */
+	private static Set<Thread> speexSenders() {
+		return Thread.getAllStackTraces().entrySet().stream()
+				.filter(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().endsWith("$SendAudioDataToDeviceTask")))
+				.map(Map.Entry::getKey).collect(Collectors.toSet());
 	}
 
 	/** length byte + frame, as the device sends Speex on channel_pcm_read. */

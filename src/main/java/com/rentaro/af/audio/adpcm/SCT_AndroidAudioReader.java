@@ -45,12 +45,12 @@ public class SCT_AndroidAudioReader {
 	 */
 	public void init_MONO() {
 		minBuffSize = AudioRecord.getMinBufferSize(SCT_Config.SoundHZ,
-				AudioFormat.CHANNEL_IN_LEFT,
+				AudioFormat.CHANNEL_IN_MONO,
 				AudioFormat.ENCODING_PCM_16BIT);
 		try {
 			mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.MIC,
 					SCT_Config.SoundHZ,
-					AudioFormat.CHANNEL_IN_LEFT,
+					AudioFormat.CHANNEL_IN_MONO,
 					AudioFormat.ENCODING_PCM_16BIT, minBuffSize);
 
 		} catch (IllegalArgumentException ie) {
@@ -79,6 +79,8 @@ public class SCT_AndroidAudioReader {
 	public boolean recording(byte[] tmp) {
 		boolean boo = false;
 		// 读取数据
+		if (mAudioRecorder == null) // 初始化失败或已停止
+			return boo;
 		numbytesread = mAudioRecorder.read(data, 0, data.length);
 		if (numbytesread > 0 && SCT_Config.USE_ADPCM == 1) {
 			c_len = adpcm.adpcm_encode(data, outdata, numbytesread);

@@ -64,6 +64,7 @@ public class SCT_AndroidAudioWriter {
 	public void close() {
 		if (audioTrack != null) {
 			audioTrack.stop();
+			audioTrack.release(); // 释放播放资源
 		}
 		audioTrack = null;
 	}
@@ -86,7 +87,7 @@ public class SCT_AndroidAudioWriter {
 					c_len = adpcm.adpcm_decode(adpcm_queue[j], pcm_data,
 							adpcm_queue[j].length);
 
-					if (c_len == pcm_data.length) {
+					if (c_len == pcm_data.length && audioTrack != null) { // 初始化失败或已停止时不播放
 						audioTrack.write(pcm_data, 0, pcm_data.length);
 					}
 				}

@@ -124,10 +124,11 @@ public class Ktad_Speex_Worker extends Thread {
 	}
 
 	/**
-	 * This replaces the sending task with a new one that also replays the file. The old task is
-	 * not told to exit, and do_close afterwards reaches only the new one.
+	 * This replaces the sending task with a new one that also replays the file; the old task is
+	 * told to exit.
 	 */
 	public void send_file_record(File i_audioFile) {
+		sadtdt.exit();
 		sadtdt = new SendAudioDataToDeviceTask();
 		sadtdt.send_record_data(i_audioFile);
 
@@ -209,7 +210,7 @@ public class Ktad_Speex_Worker extends Thread {
 		private Socket requestSocket = null;
 		private DataInputStream dis = null;
 		private DataOutputStream dos = null;
-		private boolean socket_ok = false;
+		private volatile boolean socket_ok = false;
 
 		private Vector<SpeexDataPaket> SpeexDataPaketQueue = new Vector<SpeexDataPaket>();
 		private byte[] buffer = new byte[1024];
@@ -225,12 +226,15 @@ public class Ktad_Speex_Worker extends Thread {
 						new BufferedInputStream(new FileInputStream(i_audioFile)));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				this.file_send_enable = false;
 			}
 
 		}
 
 		public void SendData(SpeexDataPaket my_SpeexDataPaket) {
-			SpeexDataPaketQueue.addElement(my_SpeexDataPaket);
+			// Not queued while disconnected: the queue is cleared when the link is confirmed.
+			if (socket_ok)
+				SpeexDataPaketQueue.addElement(my_SpeexDataPaket);
 		}
 
 		public void exit() {
@@ -322,12 +326,12 @@ public class Ktad_Speex_Worker extends Thread {
 									e.printStackTrace();
 								}
 							} else {
-								// 没有数据可以发送了，退出线程
-								break;
+								// File sent: from here on only the microphone packets go out.
+								file_send_enable = false;
 							}
 						} catch (IOException e) {
 							e.printStackTrace();
-							break;
+							file_send_enable = false;
 						}
 					}
 				}
@@ -345,6 +349,12 @@ public class Ktad_Speex_Worker extends Thread {
 			isSending.clear();
 			SpeexDataPaketQueue.clear();
 			tcp_close();
+			try {
+				if (file_dis != null)
+					file_dis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -178,7 +178,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 
 	/**
 	 * Scales the buffer in place to a quarter of its amplitude, then feeds each 16-bit sample to
-	 * the encoder. An odd trailing byte is read as -1 for the high byte.
+	 * the encoder and writes its code to os. An odd trailing byte is read as -1 for the high byte.
 	 */
 	private void do_aaa(byte[] buf){
 
@@ -208,6 +208,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 					}
 				}
 				int adpcm = encoder.encode(pcm);
+				os.write(adpcm);
 				bbs[cvb] = adpcm;
 				cvb++;
 				// bbs fills in blocks of 128 codes and then wraps to index 0, overwriting the
@@ -278,11 +279,14 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 					// so the whole recording is encoded into memory before the length is known.
 					os = new BitOutputStream(new BufferedOutputStream(bout), encoder.getEncodingBits(), ByteOrder.LITTLE_ENDIAN);
 
-					for(int i=0;i<buf.size();i++){
+					for(int i=0;buf != null && i<buf.size();i++){
 						for(int j=0;j<buf.get(i).length;j++) {
 							os.write(buf.get(i)[j]);
 						}
 					}
+					// A byte recording is PCM, encoded here.
+					for(int i=0;_buf != null && i<_buf.size();i++)
+						do_aaa(_buf.get(i));
 
 					os.flush();
 					os.close();
@@ -349,8 +353,11 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 						e.printStackTrace();
 					}
 				}
-				// Throws NullPointerException if only byte data was queued and buf was never set.
-				buf.clear();
+				// Sent: a recording left in buf or _buf is not sent again with the next one.
+				if(buf != null)
+					buf.clear();
+				if(_buf != null)
+					_buf.clear();
 				System.out.println("asdasd");
 			}
 			if(exit)
