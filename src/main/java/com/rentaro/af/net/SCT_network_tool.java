@@ -874,7 +874,7 @@ public class SCT_network_tool {
 				Document doc = Jsoup.parse(new String(bout.toByteArray(),"GB2312"));
 				Element  record_div = doc.select("#record_files").first();
 
-				Elements  trs = record_div.select("tr");
+				Elements  trs = record_div == null ? new Elements() : record_div.select("tr");
 				// tr属性
 				for(int j = 0;j < trs.size(); j++) {
 					if (j > 1) {
@@ -893,7 +893,7 @@ public class SCT_network_tool {
 				}
 
 				Element  audio_record_div = doc.select("#audio_record_files").first();	   
-				Elements  audio_trs = audio_record_div.select("tr");
+				Elements  audio_trs = audio_record_div == null ? new Elements() : audio_record_div.select("tr");
 				// tr属性
 				for(int j = 0;j < audio_trs.size(); j++) {
 					if (j > 1) {

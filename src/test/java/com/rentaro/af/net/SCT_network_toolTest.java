@@ -9,6 +9,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Vector;
 
 
 import org.junit.Rule;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Login reply, SMS-code and page-address rules of the cloud protocol. */
+/** Login reply, SMS-code and page-address rules of the cloud protocol, and the device's record page. */
 @RunWith(RobolectricTestRunner.class)
 public class SCT_network_toolTest {
 
@@ -49,6 +51,27 @@ public class SCT_network_toolTest {
 			assertEquals(0, tool.do_getDeviceParams_count());
 		} finally {
 			cut.stop(0);
+		}
+	}
+
+	@Test
+	public void recordPageWithoutFileTablesGivesNoFiles() throws Exception {
+		HttpServer device = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		device.createContext("/live_record.asp", ex -> {
+			byte[] reply = "<html><body>没有SD卡</body></html>".getBytes("GB2312");
+			ex.sendResponseHeaders(200, reply.length);
+			ex.getResponseBody().write(reply);
+			ex.close();
+		});
+		device.start();
+		try {
+			servers.cloud.users.get("demo").devices.get("dev001").fields.put("device_web_port", String.valueOf(device.getAddress().getPort()));
+			SCT_network_tool tool = new SCT_network_tool("sv1.homeapp.example", "demo", "demo123");
+			assertEquals(1, tool.getDeviceInfo(RuntimeEnvironment.getApplication()));
+			HashMap<String, Vector<HashMap<String, String>>> files = tool.do_get_record_files(tool.do_getDeviceParams(0), false, "");
+			assertEquals(0, files.get("video_files").size() + files.get("audio_files").size());
+		} finally {
+			device.stop(0);
 		}
 	}
 
