@@ -104,6 +104,7 @@ public class SCT_network
 		for(i=0; i < 3; i++)
 		{
 			device_list_string.clear();
+			medical_user_list_string.clear();
 			
 			try
 			{
@@ -275,7 +276,7 @@ public class SCT_network
 				e.printStackTrace();
 			}
 			s = p.getProperty("device_name","未命名设备");
-			if(s.length() > 0)
+			if(s.length() > 0 && p.containsKey("device_name"))
 			{
 				try {
 					s=new String(new SCT_Base64().decode(s),"utf-8").trim();

@@ -241,8 +241,8 @@ public class SCT_network_tool {
 	
     for(int i=0;i<3;i++   ) {
       device_list_string.clear();
-      try {
-		Response response = client.newCall(request).execute();
+      medical_user_list_string.clear();
+      try (Response response = client.newCall(request).execute()) {
         if (response.isSuccessful()) {
           StringBuffer  builder1 = new StringBuffer();
           StringBuffer  m_builder = new StringBuffer();
@@ -418,7 +418,7 @@ public class SCT_network_tool {
   		  e.printStackTrace();
   	  }
   	  String s = p.getProperty("device_name", "未命名设备");
-  	  if (s.length()>0) {
+  	  if (s.length()>0 && p.containsKey("device_name")) {
   		  try {
   			s = new String(new SCT_Base64().decode(s),"utf-8").trim();
   		  } catch (UnsupportedEncodingException e) {
@@ -557,6 +557,7 @@ public class SCT_network_tool {
 
       for(int i=0;i<3;i++   ) {
     	  device_list_string.clear();
+    	  medical_user_list_string.clear();
     	  try {
     		  HttpGet request = new HttpGet(dataUrl);
     		  response = httpClient.execute(request);
@@ -739,7 +740,7 @@ public class SCT_network_tool {
     		  e.printStackTrace();
     	  }
     	  String s = p.getProperty("device_name", "未命名设备");
-    	  if (s.length()>0) {
+    	  if (s.length()>0 && p.containsKey("device_name")) {
     		  try {
     			  s = new String(new SCT_Base64().decode(s),"utf-8").trim();
     		  } catch (UnsupportedEncodingException e) {
@@ -911,6 +912,7 @@ public class SCT_network_tool {
 					}
 				}				
 			}				
+			Client.getConnectionManager().shutdown();
 
 		} catch (IOException e) {
 			e.printStackTrace();
