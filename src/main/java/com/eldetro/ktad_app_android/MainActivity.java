@@ -102,6 +102,14 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
         this.startService(BluetoothDeviceConnectService);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (internalReceiver != null) {
+            unregisterReceiver(internalReceiver);
+        }
+    }
+
     private void voice_init() {
         // Skips SDK login and receiver registration while the SDK UI is already showing.
         if (!SDKCoreHelper.isUIShowing()) {
@@ -326,9 +334,10 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
 
     private void WriteUserLoginRemenberSharedPreferences() {
         android.content.SharedPreferences sp_user = getSharedPreferences( "ktad_login_paramas",android.content.Context.MODE_PRIVATE);
-        // Stores REMEMBER as the opposite of exit_clear. This is only called when exit_clear is
-        // true, so it always writes false.
+        // Stores REMEMBER as the opposite of exit_clear and drops the saved password. This is only
+        // called when exit_clear is true, so it always writes false.
         sp_user.edit().putBoolean("REMEMBER",!this.exit_clear).commit();
+        sp_user.edit().remove("PASSWORD").commit();
     }
 
     /**
@@ -428,7 +437,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
     }
 
     /**
-     * Every message, including each countdown tick, ends with close_pd().
+     * Every message except a countdown tick ends with close_pd().
      */
     private Handler handler = new Handler() {
         @Override
@@ -481,7 +490,7 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
                     }else{
                         code_button.setText(""+(msg.arg1-1000)+"秒");
                     }
-                    break;
+                    return;
                 case 1001:
                     Bundle bundle = msg.getData();
                     if(bundle!=null){
@@ -528,7 +537,12 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                System.exit(0);
+                // The exit waits out the toast's LENGTH_LONG (3.5 s), so the notice is seen.
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        System.exit(0);
+                    }
+                }, 3500);
             }
         }
     }

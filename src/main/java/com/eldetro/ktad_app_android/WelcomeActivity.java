@@ -246,7 +246,11 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 	private void WriteUserLoginSharedPreferences(){
 		SharedPreferences user = getSharedPreferences("ktad_login_paramas", MODE_PRIVATE);
 		user.edit().putString("USERNAME", usersaved).commit();
-		user.edit().putString("PASSWORD", password_saved).commit();
+		if(remember){
+			user.edit().putString("PASSWORD", password_saved).commit();
+		}else{
+			user.edit().remove("PASSWORD").commit();
+		}
 		user.edit().putBoolean("REMEMBER", remember).commit();
 	}
 	private Runnable loading = new Runnable(){
@@ -265,13 +269,17 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 		boolean DEVICES_UPLOAD_OK=user.getBoolean("DEVICES_UPLOAD_OK", true);
 		if(DEVICES_UPLOAD_OK==false)
 		{
+			Set<String> device_id_failed = new HashSet<String>();
 			for (String device_id : device_id_set) { 
 				String result=do_url_add_device(usersaved,device_id,"主机["+(int) ((Math.random()*9+1)*1000)+"]");
 				System.out.println(result);
+				// "-1" offline, "-2" an exception, "" a non-200 reply: the id is kept for the next sign-in
+				if(result.equals("-1")||result.equals("-2")||result.isEmpty())
+					device_id_failed.add(device_id);
 			}
-			device_id_set.clear();
+			device_id_set = device_id_failed;
 			user.edit().putStringSet("DEVICES", device_id_set).commit();
-			user.edit().putBoolean("DEVICES_UPLOAD_OK", true).commit();
+			user.edit().putBoolean("DEVICES_UPLOAD_OK", device_id_set.isEmpty()).commit();
 		}
 	}
 	private void load_device(){
@@ -585,7 +593,7 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 						Toast.makeText(WelcomeActivity.this, "邮箱输入不合规则！", Toast.LENGTH_SHORT).show();
 					}else{
 						ktad_app.start_pd(WelcomeActivity.this, "", "修改中...");
-						do_url_forgot(usersaved,mailbox);
+						do_url_forgot(login_user.getText().toString(),mailbox);
 					}
 				}
 			}

@@ -151,6 +151,7 @@ public class MainActivityTest {
 		press(exit, DialogInterface.BUTTON_POSITIVE);
 		welcome = startApp();
 		assertEquals(View.VISIBLE, welcome.findViewById(R.id.login_user_txt).getVisibility());
+		assertFalse(welcome.getSharedPreferences("ktad_login_paramas", 0).contains("PASSWORD"));
 	}
 
 	@Test
@@ -164,6 +165,10 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("在其它地方登录了", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
+		main.recreate(); // rotation: the new screen's receiver replaces the old one's
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(r -> r.broadcastReceiver.getClass().getName().endsWith("MainActivity$InternalReceiver")).count());
 	}
 
 	private static AlertDialog exitDialog(MainActivity main) {

@@ -94,6 +94,7 @@ public class WelcomeActivityTest {
 		assertEquals(2, app.get_Snt().do_getDeviceParams_count());
 		assertEquals("客厅主机", app.getAnfang_Devices().get(0).title);
 		assertEquals("demo", app.getLogin_username());
+		assertFalse("not asked to remember", app.getSharedPreferences("ktad_login_paramas", 0).contains("PASSWORD"));
 	}
 
 	@Test
@@ -118,13 +119,13 @@ public class WelcomeActivityTest {
 	public void forgotPasswordAsksServerWithAccountAndMail() {
 		WelcomeActivity welcome = AppTestSupport.startApp();
 		type(welcome, R.id.login_user_txt, "demo");
+		forgot(welcome, "other@example.com"); // before any sign-in
+		AppTestSupport.waitUntil(() -> "邮箱地址与原注册地址不一致!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(servers.cloud.outbox.isEmpty());
 		type(welcome, R.id.login_password, "forgot1");
 		welcome.findViewById(R.id.login_denglu).performClick();
 		AppTestSupport.waitUntil(() -> "非法用户".equals(ShadowToast.getTextOfLatestToast()));
 
-		forgot(welcome, "other@example.com");
-		AppTestSupport.waitUntil(() -> "邮箱地址与原注册地址不一致!".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(servers.cloud.outbox.isEmpty());
 		forgot(welcome, "demo@example.com");
 		AppTestSupport.waitUntil(() -> "账号初始化完成，请查看邮箱!".equals(ShadowToast.getTextOfLatestToast()));
 		String[] mail = servers.cloud.outbox.get(0).split(" ");
