@@ -204,6 +204,9 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 				break;
 
 			case 1001:
+				// Cleared in place, not replaced, because MyWifiAdapter holds this same list object.
+				device_wifi_list.clear();
+				device_wifi_list.addAll((List<HashMap<String, Object>>) msg.obj);
 				WifiListAdapter.notifyDataSetChanged();
 				Toast.makeText(ConfigActivity.this, "wifi 扫描完毕！", 0).show();
 				break;
@@ -309,9 +312,8 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 					.get("wifi_list");
 
 			if (_device_wifi_list != null) {
-				// Cleared in place, not replaced, because MyWifiAdapter holds this same list
-				// object.
-				device_wifi_list.clear();
+				// Filled here and put into device_wifi_list by the handler on the UI thread.
+				List<HashMap<String, Object>> wifi_list = new ArrayList<HashMap<String, Object>>();
 
 				for (int i = 0; i < _device_wifi_list.size(); i++) {
 					HashMap<String, Object> wifi_item = new HashMap<String, Object>();
@@ -329,11 +331,16 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 					wifi_item.put("QUALITY",
 							_device_wifi_list.get(i).get("QUALITY"));
 
-					device_wifi_list.add(_device_wifi_list.get(i));
+					wifi_list.add(_device_wifi_list.get(i));
 				}
+				msg.obj = wifi_list;
 				msg.what = 1001;
 			} else {
-				Toast.makeText(ConfigActivity.this, "wifi 扫描失败！", 1).show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(ConfigActivity.this, "wifi 扫描失败！", 1).show();
+					}
+				});
 			}
 		}
 		handler.sendMessage(msg);
@@ -449,10 +456,11 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back only opens the leave confirmation; finish happens in its confirm button, and the
-		// key is still passed on to the superclass.
+		// Back only opens the leave confirmation; finish happens in its confirm button, so the
+		// key is not passed on to the superclass.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			do_exit();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -1373,7 +1381,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 		// list is marked as not yet uploaded. Adding an id already present leaves the set
 		// unchanged.
 		SharedPreferences spf = getSharedPreferences("ktad_user_devices_" + usersaved, 0);
-		device_id_set = spf.getStringSet("DEVICES", device_id_set);
+		device_id_set = new HashSet<String>(spf.getStringSet("DEVICES", device_id_set));
 		device_id_set.add(device_id);
 
 		SharedPreferences user = getSharedPreferences("ktad_user_devices_"+ usersaved, 0);
@@ -1746,6 +1754,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 				while ((inputline = bf.readLine()) != null) {
 					result += inputline;
 				}
+				bf.close();
 
 			}
 			httpURLConnection.disconnect();

@@ -3,10 +3,12 @@ package com.eldetro.ktad_app_android;
 import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,8 +19,15 @@ import android.widget.TextView;
 import com.eldetro.android.ytx.ECApplication;
 import com.rentaro.af.audio.TalkTest;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.junit.After;
@@ -32,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
+import cloud.CloudServer;
 import device.DeviceServer;
 
 /** Device Wi-Fi setup against a device in AP mode (ktad.device.ap.host, port 80). */
@@ -56,7 +66,7 @@ public class ConfigActivityTest {
 	}
 
 	@Test
-	public void scanListsDeviceNetworksAndSavedDeviceIsUploadedAtNextLogin() {
+	public void scanListsDeviceNetworksAndSavedDeviceIsUploadedAtNextLogin() throws IOException {
 		ConfigActivity config = openFromLogin();
 		ListView list = scanAndPickFirst(config);
 		assertEquals("HomeWiFi", row(list, 0).getText().toString());
@@ -72,11 +82,64 @@ public class ConfigActivityTest {
 		assertEquals(posted, ap.wifiSettings);
 		waitUntil(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("保存成功"));
 
+		// the first sign-in after the save finds the cloud down: the device waits for the next one
+		servers.cloud.stop();
+		WelcomeActivity offline = AppTestSupport.startApp();
+		((EditText) offline.findViewById(R.id.login_password)).setText("demo123");
+		offline.findViewById(R.id.login_denglu).performClick();
+		waitUntil(() -> "非法用户".equals(ShadowToast.getTextOfLatestToast()));
+		servers.cloud = CloudServer.start(80);
 		ECApplication app = (ECApplication) AppTestSupport.login("demo", "demo123").getApplication();
 		assertTrue(servers.cloud.users.get("demo").devices.containsKey("dev009"));
 		assertEquals("dev009", app.getAnfang_Devices().get(2).device_id);
 		assertTrue(app.getAnfang_Devices().get(2).title.startsWith("主机["));
 		assertTrue("uploaded once", app.getSharedPreferences("ktad_user_devices_demo", 0).getStringSet("DEVICES", null).isEmpty());
+	}
+
+	@Test
+	public void secondSavedDeviceIsStoredWithTheFirst() throws IOException {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ktad_user_devices_demo", 0).edit()
+				.putStringSet("DEVICES", new HashSet<String>(Arrays.asList("dev008"))).putBoolean("DEVICES_UPLOAD_OK", false).commit();
+		ConfigActivity config = openFromLogin();
+		scanAndPickFirst(config);
+		save(config, "secret123", "secret123");
+		waitUntil(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("保存成功"));
+		// what the app reads back after a restart
+		String stored = new String(Files.readAllBytes(new File(config.getDataDir(), "shared_prefs/ktad_user_devices_demo.xml").toPath()), "UTF-8");
+		assertTrue(stored, stored.contains("dev008") && stored.contains("dev009"));
+	}
+
+	@Test
+	public void scanReplyWithoutNetworkListSaysScanFailed() throws IOException {
+		String apHost = System.setProperty("ktad.device.ap.host", "127.0.0.4"); // a device that finds no network
+		ConfigActivity config = openFromLogin();
+		System.setProperty("ktad.device.ap.host", apHost);
+		HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.4", 80), 0);
+		none.createContext("/", x -> {
+			byte[] b = "{\"id\":\"dev009\",\"wifi_list\":null}".getBytes("UTF-8");
+			x.sendResponseHeaders(200, b.length);
+			x.getResponseBody().write(b);
+			x.close();
+		});
+		none.start();
+		try {
+			config.findViewById(R.id.device_wifi_ssid).performClick();
+			confirm();
+			waitUntil(() -> "wifi 扫描失败！请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			none.stop(0);
+		}
+	}
+
+	@Test
+	public void backAsksBeforeLeaving() {
+		ConfigActivity config = openFromLogin();
+		config.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		config.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(config.isFinishing());
+		assertEquals("确认离开吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		confirm();
+		assertTrue(config.isFinishing());
 	}
 
 	@Test
