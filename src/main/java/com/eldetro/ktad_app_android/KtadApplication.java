@@ -157,16 +157,19 @@ public class KtadApplication extends Application {
 		byte[] buffer = new byte[1024];
 		int len;
 		int total = 0;
-		while ((len = bis.read(buffer)) != -1) {
-			fos.write(buffer, 0, len);
-			total += len;
-			// 获取当前下载量
-			pd.setProgress(total);
+		try {
+			while ((len = bis.read(buffer)) != -1) {
+				fos.write(buffer, 0, len);
+				total += len;
+				// 获取当前下载量
+				pd.setProgress(total);
+			}
+		} finally {
+			fos.close();
+			bis.close();
+			is.close();
+			conn.disconnect();
 		}
-		fos.close();
-		bis.close();
-		is.close();
-		conn.disconnect();
 		String paths = getmContext().getFilesDir().getAbsolutePath()
 				+ "/" +  "updata.apk";
 		return new File(paths);
@@ -195,10 +198,11 @@ public class KtadApplication extends Application {
 						file.delete();
 						mHandler.sendEmptyMessage(4);
 					}
-					// On an exception this line is never reached, so only message 4 is sent and
-					// the dialog is not dismissed here.
+					// On an exception this line is never reached, so message 4 is sent and the
+					// dialog is dismissed in the catch.
 					pd.dismiss(); // 结束掉进度条对话框
 				} catch (Exception e) {
+					pd.dismiss();
 					mHandler.sendEmptyMessage(4);
 					e.printStackTrace();
 				}

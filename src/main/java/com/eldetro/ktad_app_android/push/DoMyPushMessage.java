@@ -74,6 +74,7 @@ public class DoMyPushMessage{
 		Cursor cursor_rowsize = sqliteDatabase.rawQuery("select count(*) from t_push",null);
 		cursor_rowsize.moveToFirst();
 		Long rowsize = cursor_rowsize.getLong(0);
+		cursor_rowsize.close();
 		// Only one row is removed per call, and only once the count exceeds 50, so the table
 		// settles at 51 rows after the insert.
 		if(rowsize > 50){
@@ -81,6 +82,7 @@ public class DoMyPushMessage{
 			cursor_delete_first.moveToFirst();
 			// Column 0 is ram_id, the first column in the table definition.
 			int ramid = cursor_delete_first.getInt(0);
+			cursor_delete_first.close();
 			sqliteDatabase.delete("t_push", "ram_id=" + String.valueOf(ramid), null);
 		}
 		

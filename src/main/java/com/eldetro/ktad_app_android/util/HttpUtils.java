@@ -172,6 +172,7 @@ public class HttpUtils {
 	            		// joined into one string.
 	            		result += inputline;
 	            	}
+	            	bf.close();
 	            }
 	            httpURLConnection.disconnect();
 	        }catch(SocketTimeoutException e){
