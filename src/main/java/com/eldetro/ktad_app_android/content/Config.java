@@ -462,7 +462,10 @@ public class Config extends Fragment
 
 	private void initPhoneList()
 	{
-		addPhones();
+		if (ktad_phones != null)
+		{
+			addPhones();
+		}
 		phone_mAdapter = new PhoneAdapter(parentActivity, allPhones);
 		phone_listView.setAdapter(phone_mAdapter);
 		// Single-choice mode, but the checked state actually shown comes from ListPhone.checked
@@ -618,7 +621,7 @@ public class Config extends Fragment
 		{
 			Toast.makeText(parentActivity, "再次输入新密码构成不合规范\r\n" + bbb,
 					Toast.LENGTH_SHORT).show();
-		} else if (!pass2.equalsIgnoreCase(pass3))
+		} else if (!pass2.equals(pass3))
 		{
 			Toast.makeText(parentActivity, "二次输入的新密码不一致",
 					Toast.LENGTH_SHORT).show();
@@ -738,6 +741,7 @@ public class Config extends Fragment
 						ktad_phones
 								.setDefault_phone(data_phone1
 										.getString("phone"));
+						ktad_app.get_Snt().WriteUserPhone(ktad_phones);
 						addPhones();
 						phone_mAdapter.notifyDataSetChanged();
 						// 成功
@@ -760,6 +764,7 @@ public class Config extends Fragment
 						ktad_phones
 								.setDefault_phone(data_phone2
 										.getString("phone"));
+						ktad_app.get_Snt().WriteUserPhone(ktad_phones);
 						addPhones();
 						phone_mAdapter.notifyDataSetChanged();
 						// 成功
@@ -787,6 +792,7 @@ public class Config extends Fragment
 						{
 							ktad_phones.setPhone_sms_enable(false);
 						}
+						ktad_app.get_Snt().WriteUserPhone(ktad_phones);
 						addPhones();
 						phone_mAdapter.notifyDataSetChanged();
 
@@ -812,6 +818,7 @@ public class Config extends Fragment
 						{
 							ktad_phones.setPhone_sms_enable(false);
 						}
+						ktad_app.get_Snt().WriteUserPhone(ktad_phones);
 						addPhones();
 						phone_mAdapter.notifyDataSetChanged();
 

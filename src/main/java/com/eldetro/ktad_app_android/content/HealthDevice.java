@@ -68,6 +68,8 @@ public class HealthDevice extends Fragment{
     private MyAdspter device_adapter = null;
     
     private ProgressDialog pd = null;
+    private IntentFilter mFilter = new IntentFilter();
+    private boolean bt_receiver_paused = false;
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -86,7 +88,6 @@ public class HealthDevice extends Fragment{
 			mBluetoothAdapter         = BluetoothAdapter.getDefaultAdapter();  
 		}
 		
-		IntentFilter mFilter = new IntentFilter();
 		mFilter.addAction(BluetoothDevice.ACTION_FOUND);  
 		mFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);  
 		mFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED); 
@@ -116,9 +117,17 @@ public class HealthDevice extends Fragment{
     	super.onPause();
     	if(bt_receiver!=null){
     		parentActivity.unregisterReceiver(bt_receiver);
-			bt_receiver = null;
+			bt_receiver_paused = true;
     	}
     }
+	
+	public void onResume(){
+		super.onResume();
+		if(bt_receiver_paused){
+			parentActivity.registerReceiver(bt_receiver, mFilter);
+			bt_receiver_paused = false;
+		}
+	}
 	
 	@Override  
     public void onDestroy() {  
@@ -129,7 +138,7 @@ public class HealthDevice extends Fragment{
         }  
   
         //釋放廣播  
-        if (med_data_receiver != null && med_data_receiver.isOrderedBroadcast()) {  
+        if (med_data_receiver != null) {  
         	parentActivity.unregisterReceiver(med_data_receiver);  
         }  
         
@@ -416,7 +425,7 @@ public class HealthDevice extends Fragment{
 			   //发现设备
 			   if(BluetoothDevice.ACTION_FOUND.equals(action)){
 				   BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-				   if(device.getBondState()==BluetoothDevice.BOND_NONE){
+				   if(device.getBondState()==BluetoothDevice.BOND_NONE && device.getName()!=null){
 					   String str = "0" + "," + device.getName() + "," + device.getAddress();
 					   if(device.getName().startsWith("SpO208") || device.getName().startsWith("SpO201")
 						|| device.getName().startsWith("PM10") || device.getName().startsWith("TEMP01")
@@ -455,7 +464,8 @@ public class HealthDevice extends Fragment{
 				    	  getHealthDevice();
 						  device_adapter.notifyDataSetChanged();
 					      close_pd();
-					      Toast.makeText(parentActivity, "删除成功", Toast.LENGTH_LONG).show();
+					      Toast.makeText(parentActivity, intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDED)
+					    		  == BluetoothDevice.BOND_BONDING ? "添加失败" : "删除成功", Toast.LENGTH_LONG).show();
 				    	  break;
 				      case BluetoothDevice.BOND_BONDING:
 				    	  //正在配对	            	
@@ -463,6 +473,8 @@ public class HealthDevice extends Fragment{
 		            	  return;
 				      case BluetoothDevice.BOND_BONDED:   
 		            	  //完成配对	 
+		            	  new Thread(new Runnable() {
+		            	  public void run() {
 		            	  if(device.getName().startsWith("SpO208")){
 		            		  SpO2_50D_connect(device);
 		            	  }
@@ -484,6 +496,8 @@ public class HealthDevice extends Fragment{
 		            	  else if(device.getName().startsWith("NIBP03") || device.getName().startsWith("NIBP04")){
 		            		  NIBPconnect(device);
 		            	  }
+		            	  }
+		            	  }).start();
 		            	  Log.e("bt_receiver BlueToothTestActivity", "完成配对"); 
 		            	  String str1 = "1"+ "," + device.getName() + "," + device.getAddress();
 		            	  lstDevices.put(device.getAddress(), str1);

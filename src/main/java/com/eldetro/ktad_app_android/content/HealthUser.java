@@ -140,7 +140,8 @@ public class HealthUser extends Fragment {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							final String title = inputServer.getText().toString().trim();
-							String[] str = bt_info.split(",");
+							// The id follows the last comma; a name may hold commas of its own.
+							String[] str = bt_info.split(",(?=[^,]*$)");
 							// Names are stored per login and per user id, in a preferences file
 							// named "<login>_<id>", the same name do_user_init reads.
 							SharedPreferences preferences_cpsl = ktad_app.getSharedPreferences(ktad_app.getLogin_username()+"_"+str[1], Context.MODE_PRIVATE);
@@ -171,7 +172,7 @@ public class HealthUser extends Fragment {
 						.getItemAtPosition(position);
 
 				String bt_info = (String) lstUsers.elementAt(position);
-				String[] str = bt_info.split(",");
+				String[] str = bt_info.split(",(?=[^,]*$)");
 				
 				// Stores the name and id of the chosen user on the application before switching
 				// fragments, so the device screen can read them.
@@ -320,7 +321,7 @@ public class HealthUser extends Fragment {
 		while (e.hasMoreElements()) {
 			str = e.nextElement();
 
-			String[] bt = str.split(",");
+			String[] bt = str.split(",(?=[^,]*$)");
 			bt_state = bt[1];
 			title = bt_name = bt[0];
 

@@ -196,6 +196,8 @@ public class Info extends Fragment implements View.OnClickListener {
                 if (!ld.read_state)
                 {
                 	write_info_state(ld.msg_id);
+                	getInfoMsgListShowData();
+                	_MSG_MyAdspter.notifyDataSetChanged();
                 }
                 
                 
@@ -394,6 +396,7 @@ public class Info extends Fragment implements View.OnClickListener {
 			    
 		}
 		
+		c_table.close();
 		db.close();
 		dbHelper.close();
     	

@@ -1254,7 +1254,8 @@ public class Security extends Fragment implements OnClickListener{
             public void onItemSelected(AdapterView<?> parent, View view,  
                     int position, long id) {  
             	System.out.println("您选择的是："+adapter_video_type.getItem(position)); 
-            	svv[VideoShowMode-1].do_video_type(adapter_video_type.getItem(position));  
+            	if(VideoShowMode>0)
+            		svv[VideoShowMode-1].do_video_type(adapter_video_type.getItem(position));  
                 parent.setVisibility(View.VISIBLE);  
             }  
             @Override  
@@ -1305,7 +1306,8 @@ public class Security extends Fragment implements OnClickListener{
             public void onItemSelected(AdapterView<?> parent, View view,  
                     int position, long id) {  
             	System.out.println("您选择的是："+adapter_video_speed.getItem(position));  
-            	svv[VideoShowMode-1].do_video_speed(adapter_video_speed.getItem(position));
+            	if(VideoShowMode>0)
+            		svv[VideoShowMode-1].do_video_speed(adapter_video_speed.getItem(position));
                 parent.setVisibility(View.VISIBLE);  
             }  
             @Override  
@@ -1345,7 +1347,8 @@ public class Security extends Fragment implements OnClickListener{
             public void onItemSelected(AdapterView<?> parent, View view,  
                     int position, long id) {  
             	System.out.println("您选择的是："+adapter_video_show.getItem(position));
-            	svv[VideoShowMode-1].do_set_fitXY_type(position);  
+            	if(VideoShowMode>0)
+            		svv[VideoShowMode-1].do_set_fitXY_type(position);  
                 parent.setVisibility(View.VISIBLE);  
             }  
             @Override  

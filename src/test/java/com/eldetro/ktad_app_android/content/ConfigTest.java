@@ -102,11 +102,24 @@ public class ConfigTest {
 		clickConfirmAndWait(R.id.config_mobile_del_button1, "手机号1删除成功");
 		assertEquals("", demo.phone1);
 		assertEquals("关闭 13912345678*", phoneRows());
+		HealthTest.menu(main, "设置"); // the settings open again with the numbers kept
+		config = main.getSupportFragmentManager().findFragmentByTag("fragment").getView();
+		assertEquals("关闭 13912345678*", phoneRows());
 
 		shadowOf((ListView) config.findViewById(R.id.config_phone_list)).performItemClick(0);
 		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.getECApplication().get_Snt().ReadUserPhone().isPhone_sms_enable());
 		assertEquals("13912345678", main.getECApplication().get_Snt().ReadUserPhone().getPhone2());
+	}
+
+	@Test
+	public void securityOnlySettingsOpenBeforeTheSmsCheck() {
+		main = login("smsuser", "sms12345");
+		main.getECApplication().security_only = true;
+		HealthTest.menu(main, "设置");
+		config = main.getSupportFragmentManager().findFragmentByTag("fragment").getView();
+		assertEquals(View.GONE, config.findViewById(R.id.config_mobile_phone).getVisibility());
+		assertEquals("", phoneRows());
 	}
 
 	@Test

@@ -2,12 +2,15 @@ package com.eldetro.ktad_app_android.content;
 
 import static com.eldetro.ktad_app_android.AppTestSupport.confirm;
 import static com.eldetro.ktad_app_android.AppTestSupport.login;
+import static com.eldetro.ktad_app_android.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -31,6 +34,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +94,16 @@ public class HealthTest {
 
 		menu(main, "健康");
 		assertEquals("奶奶", rowText((ListView) main.findViewById(R.id.health_list), 1, R.id.c_health_list_item_title));
+
+		list = main.findViewById(R.id.health_list); // a name with a comma, after the screen opens again
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(2), 2, 2);
+		find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), EditText.class).setText("李,四");
+		confirm();
+		menu(main, "健康");
+		shadowOf((ListView) main.findViewById(R.id.health_list)).performItemClick(2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("李,四", ((TextView) main.findViewById(R.id.health_title)).getText().toString());
+		assertEquals("003", ((ECApplication) main.getApplication()).get_cur_med_userid());
 	}
 
 	@Test
@@ -100,11 +116,16 @@ public class HealthTest {
 		assertEquals("血压 [120 / 80 mmhg]", rowText(list, 0, R.id.c_health_list_item_title));
 		assertEquals("2024-05-01 08:30:00", rowText(list, 0, R.id.c_health_list_item_info));
 		assertEquals("添加设备", rowText(list, 1, R.id.c_health_list_item_title));
+		new Instrumentation().callActivityOnPause(main); // the user leaves the app and comes back
+		new Instrumentation().callActivityOnResume(main);
+		ShadowLooper.idleMainLooper();
 
 		// scan: a new scale is found, paired, and its clock set (WT100: 0x01 yy MM dd HH mm ss)
 		shadowOf(list).performItemClick(1);
 		confirm();
 		assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+		broadcast(main, BluetoothDevice.ACTION_FOUND, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:0A")); // no name
+		assertEquals(2, list.getCount());
 		BluetoothDevice scale = meter("00:11:22:33:44:05", "WT01B2");
 		shadowOf(scale).setBondState(BluetoothDevice.BOND_NONE);
 		shadowOf(scale).setCreatedBond(true);
@@ -131,11 +152,24 @@ public class HealthTest {
 		assertEquals("耳温", rowText(list, 1, R.id.c_health_list_item_title));
 		shadowOf(thermo).setCreatedBond(true);
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
-		link = link(thermo, 8, 0, 0, 9, 0, 0);
+		BluetoothSocket slow = link(thermo); // it answers once the pairing is shown (or after 10 s)
+		CountDownLatch shown = new CountDownLatch(1);
+		AtomicBoolean late = new AtomicBoolean();
+		new Thread(() -> {
+			try {
+				late.set(!shown.await(10, TimeUnit.SECONDS));
+				for (int b : new int[] { 8, 0, 0, 9, 0, 0 })
+					shadowOf(slow).getInputStreamFeeder().write(b);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
 		confirm();
 		broadcast(main, BluetoothDevice.ACTION_BOND_STATE_CHANGED, thermo);
-		assertArrayEquals(new byte[] { 1, 0, 0 }, read(link, 3));
-		assertArrayEquals(today(2), Arrays.copyOf(read(link, 9), 6));
+		shown.countDown();
+		assertFalse(late.get());
+		assertArrayEquals(new byte[] { 1, 0, 0 }, read(slow, 3));
+		assertArrayEquals(today(2), Arrays.copyOf(read(slow, 9), 6));
 	}
 
 	@Test
@@ -147,6 +181,10 @@ public class HealthTest {
 		assertEquals("http://portal.example/m/datalist.jsp?dataindex=0&sct_user=demo_001", shadowOf(web).getLastLoadedUrl());
 		main.findViewById(R.id.health_back).performClick();
 		assertEquals(View.VISIBLE, list.getVisibility());
+		main.findViewById(R.id.health_back).performClick(); // leaving the page lets go of its reading receiver
+		ShadowLooper.idleMainLooper();
+		assertTrue(shadowOf(main.getApplication()).getReceiversForIntent(new Intent("BG01_DATA")).stream()
+				.noneMatch(r -> r.getClass().getName().startsWith(HealthDevice.class.getName())));
 	}
 
 	/** A bonded Bluetooth device with this address and name. */
@@ -200,7 +238,13 @@ public class HealthTest {
 
 	private static byte[] read(BluetoothSocket socket, int n) throws IOException {
 		InputStream in = shadowOf(socket).getOutputStreamSink();
-		assertTrue(in.available() >= n);
+		waitUntil(() -> { // the pairing's exchange runs in the background
+			try {
+				return in.available() >= n;
+			} catch (IOException e) {
+				return false;
+			}
+		});
 		byte[] b = new byte[n];
 		for (int i = 0; i < n; i++)
 			b[i] = (byte) in.read();
