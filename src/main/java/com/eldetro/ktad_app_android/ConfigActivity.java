@@ -173,12 +173,12 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case -1001:
-				Toast.makeText(ConfigActivity.this, "wifi 扫描失败！请检查网络！", 0)
+				Toast.makeText(ConfigActivity.this, "wifi 扫描失败！请检查网络！", Toast.LENGTH_SHORT)
 						.show();
 				break;
 
 			case 11:
-				Toast.makeText(ConfigActivity.this, "设备掉线，无法连接", 0).show();
+				Toast.makeText(ConfigActivity.this, "设备掉线，无法连接", Toast.LENGTH_SHORT).show();
 				break;
 			case 22:
 				// Result 2 from the connect step means the device needs no second password, so it
@@ -198,7 +198,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 				break;
 
 			case 111:
-				Toast.makeText(ConfigActivity.this, "二级密码认证成功", 0).show();
+				Toast.makeText(ConfigActivity.this, "二级密码认证成功", Toast.LENGTH_SHORT).show();
 				sdp.setSecond_auth_ok(1);
 				do_go_video(1, 0, false);
 				break;
@@ -208,7 +208,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 				device_wifi_list.clear();
 				device_wifi_list.addAll((List<HashMap<String, Object>>) msg.obj);
 				WifiListAdapter.notifyDataSetChanged();
-				Toast.makeText(ConfigActivity.this, "wifi 扫描完毕！", 0).show();
+				Toast.makeText(ConfigActivity.this, "wifi 扫描完毕！", Toast.LENGTH_SHORT).show();
 				break;
 
 			case 1002:
@@ -240,7 +240,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 					builder.create().show();
 
 				} else {
-					Toast.makeText(ConfigActivity.this, "保存失败，请检查网络！", 0).show();
+					Toast.makeText(ConfigActivity.this, "保存失败，请检查网络！", Toast.LENGTH_SHORT).show();
 				}
 				break;
 
@@ -338,7 +338,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 			} else {
 				runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(ConfigActivity.this, "wifi 扫描失败！", 1).show();
+						Toast.makeText(ConfigActivity.this, "wifi 扫描失败！", Toast.LENGTH_LONG).show();
 					}
 				});
 			}
@@ -736,7 +736,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 						// VideoShowMode starts at 1, so the setting applies to svv[0], the only
 						// view this screen plays.
 						svv[VideoShowMode - 1]
-								.do_video_type((String) adapter_video_type
+								.do_video_type(adapter_video_type
 										.getItem(position));
 						parent.setVisibility(View.VISIBLE);
 					}
@@ -791,7 +791,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 						System.out.println("您选择的是："
 								+ adapter_video_speed.getItem(position));
 						svv[VideoShowMode - 1]
-								.do_video_speed((String) adapter_video_speed
+								.do_video_speed(adapter_video_speed
 										.getItem(position));
 						parent.setVisibility(View.VISIBLE);
 					}
@@ -1074,7 +1074,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 				// Checks run in order: an AP chosen, a password entered, at least 8 characters
 				// after trimming, a second entry, and both entries equal.
 				if (wifi_ssid_selected.isEmpty()) {
-					Toast.makeText(ConfigActivity.this, "请先设置要连接的WIFI！", 0)
+					Toast.makeText(ConfigActivity.this, "请先设置要连接的WIFI！", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 
@@ -1084,16 +1084,16 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 							.toString().trim();
 
 					if (wifi_password_1.isEmpty()) {
-						Toast.makeText(ConfigActivity.this, "需输入 wifi 密码！", 0)
+						Toast.makeText(ConfigActivity.this, "需输入 wifi 密码！", Toast.LENGTH_SHORT)
 								.show();
 					} else if (wifi_password_1.length() < 8) {
 						Toast.makeText(ConfigActivity.this,
-								"wifi 密码长度不能小于8！", 0).show();
+								"wifi 密码长度不能小于8！", Toast.LENGTH_SHORT).show();
 					} else if (wifi_password_2.isEmpty()) {
-						Toast.makeText(ConfigActivity.this, "需再次输入 wifi 密码！", 0)
+						Toast.makeText(ConfigActivity.this, "需再次输入 wifi 密码！", Toast.LENGTH_SHORT)
 								.show();
 					} else if (wifi_password_1.equals(wifi_password_2) == false) {
-						Toast.makeText(ConfigActivity.this, "wifi 密码输入不一致！", 0)
+						Toast.makeText(ConfigActivity.this, "wifi 密码输入不一致！", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						wifi_password_selected = wifi_password_1;
@@ -1227,7 +1227,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 
 				@Override
 				public void doToast(String message) {
-					 Toast.makeText(ConfigActivity.this, message, 0).show();
+					 Toast.makeText(ConfigActivity.this, message, Toast.LENGTH_SHORT).show();
 				}
 
 			});
@@ -1273,7 +1273,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 											svv_audio[index]
 													.setImageResource(R.drawable.video_ico_yuyin02);
 											Toast.makeText(ConfigActivity.this,
-													"语音关闭了", 0).show();
+													"语音关闭了", Toast.LENGTH_SHORT).show();
 										}
 									});
 
@@ -1307,7 +1307,7 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 											svv_audio[index]
 													.setImageResource(R.drawable.video_ico_yuyin01);
 											Toast.makeText(ConfigActivity.this,
-													"语音开始了", 0).show();
+													"语音开始了", Toast.LENGTH_SHORT).show();
 										}
 									});
 
@@ -1380,11 +1380,11 @@ public class ConfigActivity extends KtadBaseActivity implements OnClickListener 
 		// Adds the saved device id to the user's stored set and clears DEVICES_UPLOAD_OK, so the
 		// list is marked as not yet uploaded. Adding an id already present leaves the set
 		// unchanged.
-		SharedPreferences spf = getSharedPreferences("ktad_user_devices_" + usersaved, 0);
+		SharedPreferences spf = getSharedPreferences("ktad_user_devices_" + usersaved, MODE_PRIVATE);
 		device_id_set = new HashSet<String>(spf.getStringSet("DEVICES", device_id_set));
 		device_id_set.add(device_id);
 
-		SharedPreferences user = getSharedPreferences("ktad_user_devices_"+ usersaved, 0);
+		SharedPreferences user = getSharedPreferences("ktad_user_devices_"+ usersaved, MODE_PRIVATE);
 		user.edit().putStringSet("DEVICES", device_id_set).commit();
 
 		user.edit().putBoolean("DEVICES_UPLOAD_OK", false).commit();
