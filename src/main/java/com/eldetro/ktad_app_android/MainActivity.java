@@ -415,8 +415,8 @@ public class MainActivity extends KtadBaseFragmentActivity implements View.OnCli
         System.out.println(sif.getR_info());
 
         Message msg = new Message();
-        // 0x03E9 is 1001, the handler case that reports the result of the SMS request.
-        msg.what = 0x03E9;
+        // 1001 is the handler case that reports the result of the SMS request.
+        msg.what = 1001;
         Bundle bundle = new Bundle();
         bundle.putInt("error", sif.getError_code());
         bundle.putString("sms_code", sif.getR_code());
