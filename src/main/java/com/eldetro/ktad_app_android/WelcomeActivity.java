@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -285,7 +284,6 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 	private void load_device(){
 		snt = new SCT_network_tool(ECApplication.sv_host, user, pass);
 		snt.set_sv_medical_host("medical.server.example");
-		int Build_version = Build.VERSION.SDK_INT;
 		int ret = snt.getDeviceInfo(ktad_app.getApplicationContext());
 		System.out.println("aaa "+snt.getVoip());
 		System.out.println("aaa "+snt.getVideonumber());
@@ -519,9 +517,9 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 		String mailbox_saved = login_mailbox.getText().toString();
 		String user_regex = "^[a-z0-9_]{5,20}$";
 		String regex = "^[a-zA-Z0-9_]{6,20}$";
-		String aaa = "提示：只能输入由数字、26个英文小写字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
-		String bbb = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于6个字符，不大于20个字符";
-		String ccc = "提示：忘记密码时，通过此邮箱可收到初始密码邮件";
+		String user_tip = "提示：只能输入由数字、26个英文小写字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
+		String pass_tip = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于6个字符，不大于20个字符";
+		String mailbox_tip = "提示：忘记密码时，通过此邮箱可收到初始密码邮件";
 		if(usersaved.isEmpty()){
 			Toast.makeText(this, "请输入账号！", Toast.LENGTH_SHORT).show();
 		}else if(password_saved.isEmpty()){
@@ -531,17 +529,17 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
 		}else {
 			Matcher mat_user = Pattern.compile(user_regex).matcher(usersaved);
 			if(!mat_user.matches()){
-				String display_info = "账号名输入不合规则！\r\n"+aaa;
+				String display_info = "账号名输入不合规则！\r\n"+user_tip;
 				Toast.makeText(this, display_info, Toast.LENGTH_SHORT).show();
 			}else{
 				Matcher mat_pass = Pattern.compile(regex).matcher(password_saved);
 				if(!mat_pass.matches()){
-					String display_info = "密码输入不合规则！\r\n"+bbb;
+					String display_info = "密码输入不合规则！\r\n"+pass_tip;
 					Toast.makeText(this, display_info, Toast.LENGTH_SHORT).show();
 				}else{
 					Matcher mat = Pattern.compile(email_check).matcher(mailbox_saved);
 					if(!mat.matches()){
-						String display_info = "邮箱输入不合规则！\r\n"+ccc;
+						String display_info = "邮箱输入不合规则！\r\n"+mailbox_tip;
 						Toast.makeText(this, display_info, Toast.LENGTH_SHORT).show();
 					}else{
 						ktad_app.start_pd(this, "", "正在注册...");
@@ -576,15 +574,15 @@ public class WelcomeActivity extends KtadBaseActivity implements View.OnClickLis
         }).start();
 	}
 	private void do_forgot(){
-		final EditText texta = new EditText(this);
-		texta.setPadding(10, 0, 10, 0);
+		final EditText mailbox_input = new EditText(this);
+		mailbox_input.setPadding(10, 0, 10, 0);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("请输入账号相关邮箱");
 		builder.setIcon(android.R.drawable.ic_dialog_info);
-		builder.setView(texta);
+		builder.setView(mailbox_input);
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-				String mailbox = texta.getText().toString();
+				String mailbox = mailbox_input.getText().toString();
 				if(mailbox.isEmpty()){
 					Toast.makeText(WelcomeActivity.this, "请输入与账号关联的邮箱", Toast.LENGTH_SHORT).show();
 				}else{
