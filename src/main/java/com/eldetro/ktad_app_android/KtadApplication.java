@@ -510,29 +510,29 @@ public class KtadApplication extends Application {
 		 * Weak reference so the handler does not keep the object alive; get() is not null-checked
 		 * before use.
 		 */
-		WeakReference<KtadApplication> mActivity;
+		WeakReference<KtadApplication> mApplication;
 
-		public MyHandler(KtadApplication activity) {
+		public MyHandler(KtadApplication application) {
 
-			mActivity = new WeakReference<KtadApplication>(activity);
+			mApplication = new WeakReference<KtadApplication>(application);
 
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			KtadApplication theActivity = mActivity.get();
+			KtadApplication theApplication = mApplication.get();
 			switch (msg.what) {
 			case 1:
-				theActivity.showUpdataDialog();
+				theApplication.showUpdataDialog();
 				break;
 			case 2:
-				Toast.makeText(theActivity.getmContext(),
+				Toast.makeText(theApplication.getmContext(),
 						"获取服务器更新信息失败", Toast.LENGTH_SHORT)
 						.show();
 				break;
 
 			case 4:
-				Toast.makeText(theActivity.getmContext(), "下载新版本失败",
+				Toast.makeText(theApplication.getmContext(), "下载新版本失败",
 						Toast.LENGTH_SHORT).show();
 				break;
 			}
