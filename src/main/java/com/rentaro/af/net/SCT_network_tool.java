@@ -1090,7 +1090,7 @@ public class SCT_network_tool {
 
 	private int do_net_check(int location) {
 		int mwhat = 9110;     
-		HST_DeviceParams dp = (HST_DeviceParams) up.getUserDeviceParams().get(location);
+		HST_DeviceParams dp = up.getUserDeviceParams().get(location);
 
 		if(dp.getDevice_netstate() == 0) {
 			if (dp.getDevice_local_ip().length() > 0) {
@@ -1157,7 +1157,7 @@ public class SCT_network_tool {
 	// 返回 110 通讯失败，200 不需要二次验证，401 需要二次验证
 	private int do_2_auth_enable_check(int location) {
 		int mwhat = 110;
-		HST_DeviceParams dp = (HST_DeviceParams) up.getUserDeviceParams().get(location);
+		HST_DeviceParams dp = up.getUserDeviceParams().get(location);
 		if (dp.getDevice_netstate() == 0) {
 			if (dp.getSecond_auth_ok() == 0) {				
 				String  url = "";
@@ -1223,7 +1223,7 @@ public class SCT_network_tool {
 				|| location < 0 || location >= up.getUserDeviceParams().size()) 
 			return mwhat;
 
-		HST_DeviceParams dp = (HST_DeviceParams) up.getUserDeviceParams().get(location);		
+		HST_DeviceParams dp = up.getUserDeviceParams().get(location);		
 
 		if(dp.getDevice_netstate() == 0) {
 			if (dp.getSecond_auth_ok()!=1) {
@@ -1505,7 +1505,7 @@ public class SCT_network_tool {
 		if (login_ok == 0 || up.getUserMedicalUserParams() == null || location < 0 || location >= up.getUserMedicalUserParams().size())
 			return sdp;
 		
-		HST_MedicalUserParams dp = (HST_MedicalUserParams)up.getUserMedicalUserParams().get(location);		
+		HST_MedicalUserParams dp = up.getUserMedicalUserParams().get(location);		
 		sdp = new SCT_MedicalUserParams();
 		
 		sdp.setUser_card(dp.getUser_card());
@@ -1540,7 +1540,7 @@ public class SCT_network_tool {
 				|| location < 0 || location >= up.getUserDeviceParams().size())
 			return sdp;
 		
-		HST_DeviceParams dp = (HST_DeviceParams)up.getUserDeviceParams().get(location);		
+		HST_DeviceParams dp = up.getUserDeviceParams().get(location);		
 		sdp = new SCT_DeviceParams();
 		
 		sdp.setDevice_id(dp.getDevice_id());
@@ -1586,7 +1586,7 @@ public class SCT_network_tool {
 		} else if (location >= up.getUserDeviceParams().size()) {
 			i = 14;
 		}else {
-			HST_DeviceParams dp = (HST_DeviceParams)up.getUserDeviceParams().get(location);
+			HST_DeviceParams dp = up.getUserDeviceParams().get(location);
 			if (dp.getSecond_auth_ok() == 0) {
 				i = 15;
 			}else {
@@ -1656,7 +1656,7 @@ public class SCT_network_tool {
 				|| location < 0 || location >= up.getUserDeviceParams().size())
 			return i;
 
-		HST_DeviceParams dp = (HST_DeviceParams)up.getUserDeviceParams().get(location);
+		HST_DeviceParams dp = up.getUserDeviceParams().get(location);
 		if (dp.getSecond_auth_ok() == 0) {
 			return i;
 		}
@@ -1812,7 +1812,7 @@ public class SCT_network_tool {
 	  user.edit().putString("SCT_USER_PHONE_2", phones.getPhone2()).commit();
 	  user.edit().putBoolean("SCT_USER_PHONE_CODE_ENABLE", phones.isPhone_sms_enable()).commit();
   
-	  user.edit().putLong("SCT_USER_PHONE_TIME", (long)0).commit(); //修改后使用SMS认证
+	  user.edit().putLong("SCT_USER_PHONE_TIME", 0).commit(); //修改后使用SMS认证
   }  
   
 
