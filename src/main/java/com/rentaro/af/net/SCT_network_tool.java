@@ -536,14 +536,12 @@ public class SCT_network_tool {
       boolean auth_ok = false;
       // 1 请求成功，2 请求失败，3 服务器返回错误，4 需要短信验证
       int mwhat = 2;
-      final int timeout_connect = 15000;
-      final int timeout_read = 15000;
       HttpResponse response;
 
       // 连接设置
       BasicHttpParams httpParams = new BasicHttpParams();
-      HttpConnectionParams.setConnectionTimeout(httpParams, timeout_connect);
-      HttpConnectionParams.setSoTimeout(httpParams, timeout_read);
+      HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+      HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
       HttpConnectionParams.setTcpNoDelay(httpParams, true);
       // 设置Socket工厂
       HttpClient httpClient = new DefaultHttpClient(httpParams);
@@ -857,8 +855,8 @@ public class SCT_network_tool {
 						new UsernamePasswordCredentials("cak", cak_password));
 			}
 			HttpPost httppost = new HttpPost(url);
-			httppost.getParams().setParameter("http.connection.timeout", 15000);
-			httppost.getParams().setParameter("http.socket.timeout", 15000);
+			httppost.getParams().setParameter("http.connection.timeout", REQUEST_TIMEOUT);
+			httppost.getParams().setParameter("http.socket.timeout", SO_TIMEOUT);
 
 			s = "r0_show=1";
 			StringEntity reqEntity = new StringEntity(s);
@@ -938,14 +936,12 @@ public class SCT_network_tool {
               HTTP_PORT  = https_port;
             }
 			String dataUrl = HTTP_HEAD+""  + server_host + ":" + HTTP_PORT  + "/" +CakDeviceUrl+"?sms=g" + "&mobile=" + up.getDefault_phone();
-            final int timeout_connect = 15000;
-            final int timeout_read = 15000;
             HttpResponse response;
 
             // 连接设置
             BasicHttpParams httpParams = new BasicHttpParams();
-            HttpConnectionParams.setConnectionTimeout(httpParams, timeout_connect);
-            HttpConnectionParams.setSoTimeout(httpParams, timeout_read);
+            HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+            HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
             HttpConnectionParams.setTcpNoDelay(httpParams, true);
             // 设置Socket工厂
             HttpClient httpClient = new DefaultHttpClient(httpParams);
@@ -1171,14 +1167,12 @@ public class SCT_network_tool {
 					url = "http://"  + dp.getDevice_local_ip() + ":" + dp.getDevice_local_port()  + "/config.html?id=" + dp.getDevice_id();
 				}
 
-				final int timeout_connect = 15000;
-				final int timeout_read = 15000;
 				HttpResponse response = null;
 
 				// 连接设置
 				BasicHttpParams httpParams = new BasicHttpParams();
-				HttpConnectionParams.setConnectionTimeout(httpParams, timeout_connect);
-				HttpConnectionParams.setSoTimeout(httpParams, timeout_read);
+				HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+				HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
 				// 设置Socket工厂
 				HttpClient httpClient = new DefaultHttpClient(httpParams);
 
@@ -1351,13 +1345,11 @@ public class SCT_network_tool {
 		int mwhat = 110;
 		String  url  = "http://"  + sdp.getDevice_local_ip() + ":" + sdp.getDevice_local_port()  + "/config.html";
 
-		final int timeout_connect = 15000;
-		final int timeout_read = 15000;
 		HttpResponse response = null;
 
 		BasicHttpParams httpParams = new BasicHttpParams();
-		HttpConnectionParams.setConnectionTimeout(httpParams, timeout_connect);
-		HttpConnectionParams.setSoTimeout(httpParams, timeout_read);
+		HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
 		// 设置Socket工厂
 		HttpClient httpClient = new DefaultHttpClient(httpParams);
 
@@ -1728,14 +1720,12 @@ public class SCT_network_tool {
         }
 		String dataUrl = HTTP_HEAD+"" + server_host + ":" + HTTP_PORT + "/" + CakChangePassUrl+"?p_pwd_save=1" + "&u=" + user + "&op=" + op + "&np=" + np +"&s="+System.currentTimeMillis();
 
-        final int timeout_connect = 15000;
-        final int timeout_read = 15000;
         HttpResponse response;
 
         // 连接设置
         BasicHttpParams httpParams = new BasicHttpParams();
-        HttpConnectionParams.setConnectionTimeout(httpParams, timeout_connect);
-        HttpConnectionParams.setSoTimeout(httpParams, timeout_read);
+        HttpConnectionParams.setConnectionTimeout(httpParams, REQUEST_TIMEOUT);
+        HttpConnectionParams.setSoTimeout(httpParams, SO_TIMEOUT);
         HttpConnectionParams.setTcpNoDelay(httpParams, true);
         // 设置Socket工厂
         HttpClient httpClient = new DefaultHttpClient(httpParams);
