@@ -87,8 +87,8 @@ public class SCT_network
 		SCT_UserParams up = new SCT_UserParams();
 		up.setUser(user);
 		up.setPass(pass);
-		Vector<SCT_DeviceParams> vvv = new Vector<SCT_DeviceParams>();
-		Vector<SCT_MedicalUserParams> nnn = new Vector<SCT_MedicalUserParams>();
+		Vector<SCT_DeviceParams> device_list = new Vector<SCT_DeviceParams>();
+		Vector<SCT_MedicalUserParams> medical_user_list = new Vector<SCT_MedicalUserParams>();
 		
 		String dataUrl ="http://"+ server_host +":"+server_port+"/"+CakDeviceUrl+"?user="+user+"&password="+new SCT_MD5().getMD5(pass);
 		List<String> device_list_string = new ArrayList<String>();
@@ -260,7 +260,7 @@ public class SCT_network
 			mup.setUser_stop_time(p.getProperty("user_stop_time", ""));
 			mup.setUser_state(Integer.valueOf(p.getProperty("user_state","0")));
 			
-			nnn.addElement(mup);
+			medical_user_list.addElement(mup);
 		}
 		medical_user_list_string.clear(); // 释放内存
 		
@@ -324,14 +324,14 @@ public class SCT_network
 					dp.setVideo_name_4(s4);
 				} catch (UnsupportedEncodingException e) {};
 			}
-			vvv.addElement(dp);
+			device_list.addElement(dp);
 		}
 		device_list_string.clear();   // 释放内存
 
 		if( mwhat == 1 )
 		{
-			up.setUserDeviceParams(vvv);
-			up.setUserMedicalUserParams(nnn);
+			up.setUserDeviceParams(device_list);
+			up.setUserMedicalUserParams(medical_user_list);
 			if( do_smscode_check(up) == 1)
 			{
 				mwhat = 4;

@@ -208,8 +208,8 @@ public class SCT_network_tool {
     up.setAlarm_https_port(https_port);
     up.setHttps_enable(isHttps_enable());
 
-    Vector<HST_DeviceParams> vvv = new Vector<>();
-    Vector<HST_MedicalUserParams> nnn = new Vector<>();
+    Vector<HST_DeviceParams> device_list = new Vector<>();
+    Vector<HST_MedicalUserParams> medical_user_list = new Vector<>();
 
     String HTTP_HEAD  = "http://";
     int    HTTP_PORT  = server_port;
@@ -405,7 +405,7 @@ public class SCT_network_tool {
   	  mup.setUser_start_time(p.getProperty("user_start_time", ""));
   	  mup.setUser_stop_time(p.getProperty("user_stop_time", ""));
   	  mup.setUser_state(Integer.valueOf(p.getProperty("user_state", "0")));
-      nnn.addElement(mup);
+      medical_user_list.addElement(mup);
     }
 	medical_user_list_string.clear();
     
@@ -480,13 +480,13 @@ public class SCT_network_tool {
   			}
   		}
   	  }
-      vvv.addElement(dp);
+      device_list.addElement(dp);
     }
 	device_list_string.clear();
     
     if (mwhat == 1) {
-      up.setUserDeviceParams(vvv);
-      up.setUserMedicalUserParams(nnn);
+      up.setUserDeviceParams(device_list);
+      up.setUserMedicalUserParams(medical_user_list);
       if (!isFor_shared_enable())
         if (do_smscode_check() == 1)
           mwhat = 4;
@@ -518,8 +518,8 @@ public class SCT_network_tool {
 	  up.setAlarm_https_port(https_port);
 	  up.setHttps_enable(isHttps_enable());
 
-	  Vector<HST_DeviceParams> vvv = new Vector<HST_DeviceParams>();
-	  Vector<HST_MedicalUserParams> nnn = new Vector<HST_MedicalUserParams>();
+	  Vector<HST_DeviceParams> device_list = new Vector<HST_DeviceParams>();
+	  Vector<HST_MedicalUserParams> medical_user_list = new Vector<HST_MedicalUserParams>();
 
       String HTTP_HEAD  = "http://";
       int    HTTP_PORT  = server_port;
@@ -725,7 +725,7 @@ public class SCT_network_tool {
     	  mup.setUser_start_time(p.getProperty("user_start_time", ""));
     	  mup.setUser_stop_time(p.getProperty("user_stop_time", ""));
     	  mup.setUser_state(Integer.valueOf(p.getProperty("user_state", "0")));
-        nnn.addElement(mup);
+        medical_user_list.addElement(mup);
       }
 	medical_user_list_string.clear();
 
@@ -800,13 +800,13 @@ public class SCT_network_tool {
     			  }
     		  }
     	  }
-        vvv.addElement(dp);
+        device_list.addElement(dp);
       }
       device_list_string.clear();
 
       if (mwhat == 1) {
-        up.setUserDeviceParams(vvv);
-        up.setUserMedicalUserParams(nnn);
+        up.setUserDeviceParams(device_list);
+        up.setUserMedicalUserParams(medical_user_list);
         if (!isFor_shared_enable())
           if (do_smscode_check() == 1)
             mwhat = 4;
