@@ -693,21 +693,20 @@ public class SCT_network
 		if( dp.getDevice_netstate() == 0 )
 		{
 			String connect_ip;
-			String local_ip = dp.getDevice_ip();
-			int local_port  = dp.getDevice_port();
+			int connect_port  = dp.getDevice_port();
 			
 			if( dp.getNet_use() == 1 )
 			{
 				connect_ip = dp.getDevice_local_ip();
-				local_port = dp.getDevice_local_port();
+				connect_port = dp.getDevice_local_port();
 			}else{
 				if( dp.getNetwork_type() == 1 )  // VPN
 				{
 					connect_ip = dp.getDevice_sv();
-					local_port = dp.getSctP_port();
+					connect_port = dp.getSctP_port();
 				}else{   // 公网
 					connect_ip = dp.getDevice_ip();
-					local_port = dp.getDevice_port();
+					connect_port = dp.getDevice_port();
 				}
 			}
 			
@@ -716,11 +715,11 @@ public class SCT_network
 				happ = new SCT_HiAudioPcmPlayer();
 				happ.start();
 				
-				hasrfd = new HiAudioSocketReadFromDevice(happ,"channel_pcm_read?id=" + dp.getDevice_id() + "\r\n",connect_ip, local_port);
+				hasrfd = new HiAudioSocketReadFromDevice(happ,"channel_pcm_read?id=" + dp.getDevice_id() + "\r\n",connect_ip, connect_port);
 				hasrfd.start();
 				
-				haswtd = new HiAudioSocketWriteToDevice("channel_pcm_write?id=" + dp.getDevice_id() + "\r\n",connect_ip, local_port);
-				hafswtd = new HiAudioFileSocketWriteToDevice("channel_pcm_write?id=" + dp.getDevice_id() + "\r\n",connect_ip, local_port);
+				haswtd = new HiAudioSocketWriteToDevice("channel_pcm_write?id=" + dp.getDevice_id() + "\r\n",connect_ip, connect_port);
+				hafswtd = new HiAudioFileSocketWriteToDevice("channel_pcm_write?id=" + dp.getDevice_id() + "\r\n",connect_ip, connect_port);
 				
 				haswtd.start();
 				hapr = new SCT_HiAudioPcmRecorder(haswtd);
@@ -737,8 +736,8 @@ public class SCT_network
 					atsr = new SCT_AudioTcpSocketRead(_AndroidAudioWriter);
 					atsw = new SCT_AudioTcpSocketWrite(_AndroidAudioReader); 
 					
-					atsr.socket_params(connect_ip, local_port, dp.getDevice_id());
-					atsw.socket_params(connect_ip, local_port, dp.getDevice_id());
+					atsr.socket_params(connect_ip, connect_port, dp.getDevice_id());
+					atsw.socket_params(connect_ip, connect_port, dp.getDevice_id());
 					
 					new Thread(atsr).start();
 					new Thread(atsw).start();
