@@ -628,7 +628,7 @@ public class SCT_network
 				con.setDoInput(true);
 		
 				// set your authentication (if needed)
-				final byte[] encodedPassword=new StringBuilder(String.valueOf(cak_username)).append(":").append(cak_password).toString().getBytes();
+				final byte[] encodedPassword=(cak_username+":"+cak_password).getBytes();
 				
 				SCT_Base64 encoder= new SCT_Base64();
 				con.setRequestProperty("Authorization", "Basic " + new String(encoder.encode(encodedPassword)));
