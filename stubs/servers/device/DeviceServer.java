@@ -204,15 +204,15 @@ public class DeviceServer {
 			reply(out, 200, "text/plain", "ok".getBytes(UTF_8));
 		} else if (path.equals("/a.json")) {
 			String list = wifiList.stream().map(w -> w.entrySet().stream()
-					.map(e -> q(e.getKey()) + ":" + (e.getValue() instanceof Number ? e.getValue() : q(String.valueOf(e.getValue()))))
+					.map(e -> quote(e.getKey()) + ":" + (e.getValue() instanceof Number ? e.getValue() : quote(String.valueOf(e.getValue()))))
 					.collect(Collectors.joining(",", "{", "}"))).collect(Collectors.joining(","));
-			reply(out, 200, "application/json", ("{\"id\":" + q(id) + ",\"wifi_list\":[" + list + "]}").getBytes(UTF_8));
+			reply(out, 200, "application/json", ("{\"id\":" + quote(id) + ",\"wifi_list\":[" + list + "]}").getBytes(UTF_8));
 		} else {
 			reply(out, 404, "text/plain", "not found".getBytes(UTF_8));
 		}
 	}
 
-	private static String q(String s) {
+	private static String quote(String s) {
 		return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
