@@ -182,7 +182,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 接收血压数据
 	 * @return		返回值，error：-2，success：1，
 	 */
-	private int do_c() {
+	private int receiveBloodPressure() {
 		int _receiveNum = -1;
 		try {
 			this.outputStream.write(DeviceCommand.REQUEST_BLOOD_PRESSURE());
@@ -251,7 +251,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 发送确认
 	 * @return		返回值，error：-2，否则：-1
 	 */
-	private int do_d() {
+	private int confirmReceipt() {
 		int _receiveNum = -1;
 		try {
 			this.outputStream.write(DeviceCommand.REPLAY_CONTEC08A());
@@ -269,7 +269,7 @@ public class NIBP0_Client_Thread extends Thread {
 	 * 删除血压数据
 	 * @return		返回值，error：-2，success：1，failed；2
 	 */
-	private int do_e() {
+	private int deleteBloodPressure() {
 		int _receiveNum = -1;
 		//写入指令
 		try {
@@ -321,9 +321,9 @@ public class NIBP0_Client_Thread extends Thread {
 					//握手
 					if(this.requestHandshake() != -2) {
 						//接收血压数据并本地存储
-						if(this.do_c() != -2) {
+						if(this.receiveBloodPressure() != -2) {
 							//发送确认
-							this.do_d();
+							this.confirmReceipt();
 						}
 					}
 				}
