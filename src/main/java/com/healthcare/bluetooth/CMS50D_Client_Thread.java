@@ -27,7 +27,7 @@ public class CMS50D_Client_Thread extends Thread {
 	public final static String med_action = "CMS50D_DATA";
 
 	private String BT_Name = "SpO2";
-	private ECApplication app_config = null;;
+	private ECApplication app_config = null;
 	private BluetoothSocket socket = null;
 	private InputStream inputStream = null;
 	private OutputStream outputStream = null;
@@ -126,7 +126,7 @@ public class CMS50D_Client_Thread extends Thread {
 					DeviceData50DJ_Jar _djData = m_DevicePackManager.getDeviceData50dj();
 					System.out.println(_djData.getmSp02DataList().size());
 					for (int i = 0; i < _djData.getmSp02DataList().size(); i++) {
-						byte[] _data = (byte[]) _djData.getmSp02DataList().get(i);
+						byte[] _data = _djData.getmSp02DataList().get(i);
 
 						if (_data.length == 8) {
 
@@ -182,7 +182,7 @@ public class CMS50D_Client_Thread extends Thread {
 				case 0x0c: {
 					DeviceDataPedometerJar _pedometerData = m_DevicePackManager.getM_DeviceDataPedometers();
 					for (int i = 0; i < _pedometerData.getmPedometerDataDayList().size(); i++) {
-						byte[] _datadate = (byte[]) _pedometerData.getmPedometerDataDayList().get(i);
+						byte[] _datadate = _pedometerData.getmPedometerDataDayList().get(i);
 
 						if (_datadate.length == 9) {
 							for (int j = 0; j < _datadate.length; j++) {
@@ -231,7 +231,7 @@ public class CMS50D_Client_Thread extends Thread {
 				case 0x10: {
 					DeviceDataPedometerJar _pedometerData = m_DevicePackManager.getM_DeviceDataPedometers();
 					for (int i = 0; i < _pedometerData.getmPedometerDataMinList().size(); i++) {
-						MinData _datadate = (MinData) _pedometerData.getmPedometerDataMinList().get(i);
+						MinData _datadate = _pedometerData.getmPedometerDataMinList().get(i);
 
 						byte[] mStartDate = _datadate.mStartDate;
 						byte mEndTime = _datadate.mEndTime;

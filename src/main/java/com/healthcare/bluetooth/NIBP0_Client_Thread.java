@@ -204,7 +204,7 @@ public class NIBP0_Client_Thread extends Thread {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					this.user_num = (int) DevicePackManager.Flag_User;
+					this.user_num = DevicePackManager.Flag_User;
 					ArrayList<byte[]> _dataList = this.m_DevicePackManager.mDeviceData.mData_blood;
 					int _size = _dataList.size();
 					int hi_pressure;//高压

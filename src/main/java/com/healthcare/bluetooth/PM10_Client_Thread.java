@@ -197,7 +197,7 @@ public class PM10_Client_Thread extends Thread
 					{
 					case -31:
 					{
-						pm10_BoXingChangDu = (int) ((_back[10] << 21)
+						pm10_BoXingChangDu = ((_back[10] << 21)
 								| (_back[11] << 14) | (_back[12] << 7) | _back[13]
 								& 0xff);
 						pm10_XingLv = m_DevicePackManager.mDeviceData.Plus;
