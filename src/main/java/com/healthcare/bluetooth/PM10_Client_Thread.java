@@ -69,8 +69,7 @@ public class PM10_Client_Thread extends Thread
 		int _receiveNum = -1;
 		try
 		{
-			byte[] time = DeviceCommand.SET_TIME();
-			outputStream.write(time);
+			outputStream.write(DeviceCommand.SET_TIME());
 			outputStream.flush();
 		}
 		catch (IOException e)
@@ -116,8 +115,7 @@ public class PM10_Client_Thread extends Thread
 		int _receiveNum = -1;
 		try
 		{
-			byte[] head = DeviceCommand.GET_DATA_INFO(0, 0);
-			outputStream.write(head);
+			outputStream.write(DeviceCommand.GET_DATA_INFO(0, 0));
 			outputStream.flush();
 		}
 		catch (IOException e)
@@ -174,8 +172,7 @@ public class PM10_Client_Thread extends Thread
 		int _receiveNum = -1;
 		try
 		{
-			byte[] head = DeviceCommand.GET_DATA_INFO(2, index);
-			outputStream.write(head);
+			outputStream.write(DeviceCommand.GET_DATA_INFO(2, index));
 			outputStream.flush();
 		}
 		catch (IOException e)
@@ -271,8 +268,7 @@ public class PM10_Client_Thread extends Thread
 		int _receiveNum = -1;
 		try
 		{
-			byte[] head = DeviceCommand.GET_DATA(index);
-			outputStream.write(head);
+			outputStream.write(DeviceCommand.GET_DATA(index));
 			outputStream.flush();
 		}
 		catch (IOException e)
@@ -339,8 +335,7 @@ public class PM10_Client_Thread extends Thread
 		int _receiveNum = -1;
 		try
 		{
-			byte[] head = DeviceCommand.DELETE_DATA(0, 0);
-			outputStream.write(head);
+			outputStream.write(DeviceCommand.DELETE_DATA(0, 0));
 			outputStream.flush();
 			count = inputStream.read(buf);
 			byte[] _back = m_DevicePackManager.arrangeMessage(buf, count);

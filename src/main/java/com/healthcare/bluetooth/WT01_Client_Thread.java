@@ -187,8 +187,7 @@ public class WT01_Client_Thread extends Thread{
         {
         	if(verifyTime()!=4)
         	{
-        		int result = fetchData();
-        		if(result!=-2) 
+        		if(fetchData()!=-2) 
         		   deleteData();
         	}
         }  
