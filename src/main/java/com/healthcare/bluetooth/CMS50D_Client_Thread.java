@@ -1,6 +1,7 @@
 package com.healthcare.bluetooth;
 
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -456,7 +457,7 @@ public class CMS50D_Client_Thread extends Thread {
 		 System.out.println(app_config.getLogin_username()+" "+BT_Name+" "+"接收到血氧数据："+spo2_BaoHeDu+"/"+spo2_MaiLv+",时间："+spo2_ShiJian);
 		 
 		 SharedPreferences settings = app_config.getSharedPreferences(app_config.getLogin_username() + "_"
-				+ app_config.get_cur_med_userid()+"-"+BT_Name, 0);     
+				+ app_config.get_cur_med_userid()+"-"+BT_Name, Context.MODE_PRIVATE);     
 		  SharedPreferences.Editor editor = settings.edit(); 
 		  editor.putString("spo2_BaoHeDu", String.valueOf(spo2_BaoHeDu));
 		  editor.putString("spo2_MaiLv", String.valueOf(spo2_MaiLv));

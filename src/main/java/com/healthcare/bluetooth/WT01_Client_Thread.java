@@ -1,6 +1,7 @@
 package com.healthcare.bluetooth;
 
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -207,7 +208,7 @@ public class WT01_Client_Thread extends Thread{
 		  System.out.println(BT_Name + " " + "接收到体重数据：" + wt_TiZhongZhi + ",时间：" + wt_ShiJian);		 
 		  
 		  String app_custid=app_config.getLogin_username() + "_" + app_config.get_cur_med_userid();
-	      SharedPreferences sp=app_config.getSharedPreferences(app_custid+"-"+BT_Name, 0);
+	      SharedPreferences sp=app_config.getSharedPreferences(app_custid+"-"+BT_Name, Context.MODE_PRIVATE);
 	      SharedPreferences.Editor editor=sp.edit();
 	      editor.putString("wt_TiZhongZhi", String.valueOf(wt_TiZhongZhi));
 	      editor.putString("wt_ShiJian", wt_ShiJian);
