@@ -125,7 +125,7 @@ public class HealthUser extends Fragment {
 					int position, long id) {
 				// Relies on lstUsers and the adapter rows sharing the same order, so position
 				// indexes both.
-				final String bt_info = (String) lstUsers.elementAt(position);
+				final String user_info = lstUsers.elementAt(position);
 
 				@SuppressWarnings("unchecked")
 				ListView listView = (ListView) parent;
@@ -141,7 +141,7 @@ public class HealthUser extends Fragment {
 						public void onClick(DialogInterface dialog, int which) {
 							final String title = inputServer.getText().toString().trim();
 							// The id follows the last comma; a name may hold commas of its own.
-							String[] str = bt_info.split(",(?=[^,]*$)");
+							String[] str = user_info.split(",(?=[^,]*$)");
 							// Names are stored per login and per user id, in a preferences file
 							// named "<login>_<id>", the same name do_user_init reads.
 							SharedPreferences preferences_cpsl = ktad_app.getSharedPreferences(ktad_app.getLogin_username()+"_"+str[1], Context.MODE_PRIVATE);
@@ -171,8 +171,8 @@ public class HealthUser extends Fragment {
 				HashMap<String, Object> user_map = (HashMap<String, Object>) listView
 						.getItemAtPosition(position);
 
-				String bt_info = (String) lstUsers.elementAt(position);
-				String[] str = bt_info.split(",(?=[^,]*$)");
+				String user_info = lstUsers.elementAt(position);
+				String[] str = user_info.split(",(?=[^,]*$)");
 				
 				// Stores the name and id of the chosen user on the application before switching
 				// fragments, so the device screen can read them.
@@ -313,28 +313,28 @@ public class HealthUser extends Fragment {
 		health_mHashMaps.clear();
 
 		String str = null;
-		String bt_name = null;
-		String bt_state = null;
+		String user_name = null;
+		String user_id = null;
 		String title = null;
 
 		Enumeration<String> e = lstUsers.elements();
 		while (e.hasMoreElements()) {
 			str = e.nextElement();
 
-			String[] bt = str.split(",(?=[^,]*$)");
-			bt_state = bt[1];
-			title = bt_name = bt[0];
+			String[] fields = str.split(",(?=[^,]*$)");
+			user_id = fields[1];
+			title = user_name = fields[0];
 
 			health_map = new HashMap<String, Object>();
 
 			health_map.put("image", R.drawable.health_female);
-			health_map.put("info", "女," + bt_state);
-			if (bt_state.equalsIgnoreCase("001")) {
+			health_map.put("info", "女," + user_id);
+			if (user_id.equalsIgnoreCase("001")) {
 				health_map.put("image", R.drawable.health_male);
-				health_map.put("info", "男," + bt_state);
-			} else if (bt_state.equalsIgnoreCase("003")) {
+				health_map.put("info", "男," + user_id);
+			} else if (user_id.equalsIgnoreCase("003")) {
 				health_map.put("image", R.drawable.health_male);
-				health_map.put("info", "男," + bt_state);
+				health_map.put("info", "男," + user_id);
 			}
 			health_map.put("title", title);
 			// "class" holds an empty string here, not a record object.
