@@ -77,7 +77,7 @@ public class HealthDevice extends Fragment{
 		parentView = inflater.inflate(R.layout.ktad_c_health_device , container, false);		 
 		parentView.setOnTouchListener(new View.OnTouchListener(){
 			@Override
-			public boolean onTouch(View arg0, MotionEvent arg1) {
+			public boolean onTouch(View view, MotionEvent event) {
 				return true;
 			}
 		});
@@ -186,8 +186,8 @@ public class HealthDevice extends Fragment{
 				if(!device_type.equalsIgnoreCase("-1")){
 					String device_info = (String) map.get("bt_info");
 					String[] tmp = device_info.split(",");
-					String btDevName = tmp[2];
-					final BluetoothDevice btDev = mBluetoothAdapter.getRemoteDevice(btDevName);
+					String btDevAddress = tmp[2];
+					final BluetoothDevice btDev = mBluetoothAdapter.getRemoteDevice(btDevAddress);
 					
 					if(btDev.getBondState() == BluetoothDevice.BOND_NONE){
 						do_add_bt_device(btDev);
@@ -231,8 +231,8 @@ public class HealthDevice extends Fragment{
 				else{
 					String device_info = (String) map.get("bt_info");
 					String[] tmp = device_info.split(",");
-					String btDevName = tmp[2];
-					final BluetoothDevice btDev = mBluetoothAdapter.getRemoteDevice(btDevName);
+					String btDevAddress = tmp[2];
+					final BluetoothDevice btDev = mBluetoothAdapter.getRemoteDevice(btDevAddress);
 					if(btDev.getBondState() == BluetoothDevice.BOND_BONDED){
 						
 						if(device_type.equalsIgnoreCase("1"))
@@ -561,7 +561,7 @@ public class HealthDevice extends Fragment{
 			String[] values = bt_info.split(",");
 			String bt_state = values[0];
 			String bt_name = values[1];
-			String s = values[2];
+			String bt_address = values[2];
 			
 			String title = bt_name;		
 			String info = "";
