@@ -158,10 +158,10 @@ public class Info extends Fragment implements View.OnClickListener {
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
+			public boolean isViewFromObject(View view, Object object) {
 				// instantiateItem returns the view itself as the key, so identity comparison is
 				// enough.
-				return arg0 == arg1;
+				return view == object;
 			}
 
 			@Override
@@ -259,9 +259,9 @@ public class Info extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		
 		case R.id.id_tab_info_back_img:
 			parentActivity.changeFragment_home();
@@ -460,14 +460,14 @@ public class Info extends Fragment implements View.OnClickListener {
             return data.get(item);
         }
         @Override
-        public long getItemId(int id) {
+        public long getItemId(int position) {
             // The position doubles as the row id.
-            return id;
+            return position;
         }
         @Override
-        public View getView(int id, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
         	
-        	ListInfoMsg cd = data.get(id);
+        	ListInfoMsg cd = data.get(position);
 
             // Recycled rows keep old content, so every field below is set on each call, including
             // both icon branches.
@@ -529,13 +529,13 @@ public class Info extends Fragment implements View.OnClickListener {
             return data.get(item);
         }
         @Override
-        public long getItemId(int id) {
-            return id;
+        public long getItemId(int position) {
+            return position;
         }
         @Override
-        public View getView(int id, View convertView, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup viewGroup) {
         	
-        	ListInfoQqgh cd = data.get(id);
+        	ListInfoQqgh cd = data.get(position);
 
             if(convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.ktad_c_info_qqgh_list_item, null);
