@@ -373,7 +373,7 @@ public class Config extends Fragment
 							{
 								String pad_user = inputServer.getText()
 										.toString();
-								String aaa = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
+								String account_rule_tip = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
 								// Accepts one letter or digit followed by 5 to 20 word characters,
 								// so 6 to 21 characters in total. "a12345" passes and "a1234" is
 								// rejected.
@@ -386,7 +386,7 @@ public class Config extends Fragment
 								} else if (!Pattern.compile(regex)
 										.matcher(pad_user).matches())
 								{
-									String display_info = "账号名输入不合规则！\r\n" + aaa;
+									String display_info = "账号名输入不合规则！\r\n" + account_rule_tip;
 									Toast.makeText(parentActivity,
 											display_info, Toast.LENGTH_SHORT)
 											.show();
@@ -544,7 +544,7 @@ public class Config extends Fragment
 										{
 											String pad_user = inputServer
 													.getText().toString();
-											String aaa = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
+											String account_rule_tip = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符 \r\n 用户名注册后不能修改，请您妥善保存。用于接收报警信息";
 											String regex = "^[a-zA-Z0-9]\\w{5,20}$";
 											if (pad_user.isEmpty())
 											{
@@ -558,7 +558,7 @@ public class Config extends Fragment
 													.matches())
 											{
 												String display_info = "账号名输入不合规则！\r\n"
-														+ aaa;
+														+ account_rule_tip;
 												Toast.makeText(parentActivity,
 														display_info,
 														Toast.LENGTH_SHORT)
@@ -592,7 +592,7 @@ public class Config extends Fragment
 		String pass3 = config_password_editText3.getText().toString();
 
 		String regex = "^[a-zA-Z0-9]\\w{5,20}$";
-		String bbb = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符";
+		String password_rule_tip = "提示：只能输入由数字、26个英文字母或者下划线组成的字符串，不少于5个字符，不大于20个字符";
 		if (pass1.isEmpty())
 		{
 			Toast.makeText(parentActivity, "请输入原密码", Toast.LENGTH_SHORT)
@@ -611,15 +611,15 @@ public class Config extends Fragment
 					.show();
 		} else if (!Pattern.compile(regex).matcher(pass1).matches())
 		{
-			Toast.makeText(parentActivity, "旧密码构成不合规范\r\n" + bbb,
+			Toast.makeText(parentActivity, "旧密码构成不合规范\r\n" + password_rule_tip,
 					Toast.LENGTH_SHORT).show();
 		} else if (!Pattern.compile(regex).matcher(pass2).matches())
 		{
-			Toast.makeText(parentActivity, "新密码构成不合规范\r\n" + bbb,
+			Toast.makeText(parentActivity, "新密码构成不合规范\r\n" + password_rule_tip,
 					Toast.LENGTH_SHORT).show();
 		} else if (!Pattern.compile(regex).matcher(pass3).matches())
 		{
-			Toast.makeText(parentActivity, "再次输入新密码构成不合规范\r\n" + bbb,
+			Toast.makeText(parentActivity, "再次输入新密码构成不合规范\r\n" + password_rule_tip,
 					Toast.LENGTH_SHORT).show();
 		} else if (!pass2.equals(pass3))
 		{
