@@ -412,8 +412,8 @@ public class Security extends Fragment implements OnClickListener{
 		  return view; 
 		  } 
 		  @Override 
-		  public boolean isViewFromObject(View arg0, Object arg1) { 
-		  return arg0 == arg1; 
+		  public boolean isViewFromObject(View view, Object object) { 
+		  return view == object; 
 		  } 
 		  @Override 
 		  public int getCount() { 
@@ -481,8 +481,8 @@ public class Security extends Fragment implements OnClickListener{
 		listVideoView.setOnItemLongClickListener(new OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if(!VideoSelectedMode){
 					final int index=position;
 					Dialog alertDialog = new AlertDialog.Builder(parentActivity) .setTitle("请选择") .setIcon(null).setItems( 
@@ -558,8 +558,8 @@ public class Security extends Fragment implements OnClickListener{
 							}
 							video_selected_index.trimToSize();
 							if(video_selected_index.size()>4){
-								int a=video_selected_index.remove(0).device_index;
-								allDevices.get(a).checked=false;
+								int removed_index=video_selected_index.remove(0).device_index;
+								allDevices.get(removed_index).checked=false;
 							}
 											
 							_MyAdspter.notifyDataSetChanged();
@@ -2208,8 +2208,8 @@ public class Security extends Fragment implements OnClickListener{
 					
 				case 1000:
 					Bundle bundle=msg.getData();
-					String b=bundle.getString("result").trim();
-					if(b.equalsIgnoreCase("ok")){
+					String add_result=bundle.getString("result").trim();
+					if(add_result.equalsIgnoreCase("ok")){
 						ListDevice ld=new ListDevice();		
 						ld.title =bundle.getString("device_name").trim();		
 						ld.info="";
@@ -2235,11 +2235,11 @@ public class Security extends Fragment implements OnClickListener{
 						Toast.makeText(parentActivity, "主机添加成功，请重新登录",  Toast.LENGTH_SHORT).show();   
 					}
 					else{		
-						if(b.equalsIgnoreCase("error1")){
+						if(add_result.equalsIgnoreCase("error1")){
 							Toast.makeText(parentActivity, "主机添加失败1",  Toast.LENGTH_SHORT).show();    
 						}
 						else{		
-							if(b.equalsIgnoreCase("error2")){
+							if(add_result.equalsIgnoreCase("error2")){
 								Toast.makeText(parentActivity, "主机添加失败2",  Toast.LENGTH_SHORT).show();   
 							}else{
 								Toast.makeText(parentActivity, "主机添加失败3",  Toast.LENGTH_SHORT).show();    
@@ -2249,8 +2249,8 @@ public class Security extends Fragment implements OnClickListener{
 					break;
 					
 				case 1001:
-					String c=msg.getData().getString("result").trim();
-					if(c.equalsIgnoreCase("ok")){
+					String del_result=msg.getData().getString("result").trim();
+					if(del_result.equalsIgnoreCase("ok")){
 						if(DeviceDeleteSelected>=0){
 							allDevices.remove(DeviceDeleteSelected);
 							ktad_app.getAnfang_Devices().remove(DeviceDeleteSelected);
@@ -2266,8 +2266,8 @@ public class Security extends Fragment implements OnClickListener{
 					
 				case 1002:
 					Bundle bundle2=msg.getData();
-					String b2=bundle2.getString("result").trim();
-					if(b2.equalsIgnoreCase("ok")){
+					String rename_result=bundle2.getString("result").trim();
+					if(rename_result.equalsIgnoreCase("ok")){
 						if(DeviceDeleteSelected>=0){
 							System.out.println(allDevices.get(DeviceDeleteSelected).title);
 							allDevices.get(DeviceDeleteSelected).title =bundle2.getString("device_name").trim();		
