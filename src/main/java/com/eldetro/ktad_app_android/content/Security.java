@@ -2457,82 +2457,81 @@ public class Security extends Fragment implements OnClickListener{
         View layout=inflater.inflate(R.layout.ktad_video_list,(ViewGroup) parentView.findViewById(R.id.layout_videolistview));     
         operation_list_mAdapter = new SimpleAdapter(parentActivity, getOperationListData(type),R.layout.ktad_video_list_item,  
             new String[] { "image", "title" }, new int[] {R.id.list_item_icon, R.id.list_item_content });  
-        final int aaa=video_index;
         Builder builder = new AlertDialog.Builder(parentActivity);
         builder.setView(layout);
         builder.setAdapter(operation_list_mAdapter, new DialogInterface.OnClickListener() { 
 			@Override
 			public void onClick(DialogInterface dialog, int which) { 
-					int c_count=(int) operation_mHashMaps.get(which).get("class");			
+					int op_type=(int) operation_mHashMaps.get(which).get("class");			
 					
-					if(c_count==3){
-						if(svv[aaa].getTag()!=null){
-							DoOperationCmd(svv[aaa],c_count);
+					if(op_type==3){
+						if(svv[video_index].getTag()!=null){
+							DoOperationCmd(svv[video_index],op_type);
 						}else{
-							DoOperationCmd(svv[0],c_count);
+							DoOperationCmd(svv[0],op_type);
 						}
 					}else{
-						if(c_count==4){
-							if(svv[aaa].getTag()!=null){
-								DoOperationCmd(svv[aaa],c_count);
+						if(op_type==4){
+							if(svv[video_index].getTag()!=null){
+								DoOperationCmd(svv[video_index],op_type);
 							}else{
-								DoOperationCmd(svv[0],c_count);
+								DoOperationCmd(svv[0],op_type);
 							}
 						}else{
-							if(c_count==5){	
-									if(svv[aaa].getTag()!=null){
-										doCreateElockPwdDialog(svv[aaa],c_count);
+							if(op_type==5){	
+									if(svv[video_index].getTag()!=null){
+										doCreateElockPwdDialog(svv[video_index],op_type);
 									}else{
-										doCreateElockPwdDialog(svv[0],c_count);
+										doCreateElockPwdDialog(svv[0],op_type);
 									}
 							}else{
-								if(c_count==6){	
-									if(svv[aaa].getTag()!=null){
-										DoOperationCmd(svv[aaa],c_count);
+								if(op_type==6){	
+									if(svv[video_index].getTag()!=null){
+										DoOperationCmd(svv[video_index],op_type);
 									}else{
-										DoOperationCmd(svv[0],c_count);
+										DoOperationCmd(svv[0],op_type);
 									}
 								}else{
-									if(c_count==7){	
-										if(svv[aaa].getTag()!=null){
-											DoOperationCmd(svv[aaa],c_count);
+									if(op_type==7){	
+										if(svv[video_index].getTag()!=null){
+											DoOperationCmd(svv[video_index],op_type);
 										}else{
-											DoOperationCmd(svv[0],c_count);
+											DoOperationCmd(svv[0],op_type);
 										}
 									}else{
-										if(c_count==8){	
-											if(svv[aaa].getTag()!=null){
-												DoOperationCmd(svv[aaa],c_count);
+										if(op_type==8){	
+											if(svv[video_index].getTag()!=null){
+												DoOperationCmd(svv[video_index],op_type);
 											}else{
-												DoOperationCmd(svv[0],c_count);
+												DoOperationCmd(svv[0],op_type);
 											}
 										}else{
-											if(c_count==9){	
-												if(svv[aaa].getTag()!=null){
-													DoOperationCmd(svv[aaa],c_count);
+											if(op_type==9){	
+												if(svv[video_index].getTag()!=null){
+													DoOperationCmd(svv[video_index],op_type);
 												}else{
-													DoOperationCmd(svv[0],c_count);
+													DoOperationCmd(svv[0],op_type);
 												}
 											}else{
-												if(c_count==0){	
-													if(svv[aaa].getTag()!=null){
-														DoOperationCmd(svv[aaa],c_count);
+												if(op_type==0){	
+													if(svv[video_index].getTag()!=null){
+														DoOperationCmd(svv[video_index],op_type);
 													}else{
-														DoOperationCmd(svv[0],c_count);
+														DoOperationCmd(svv[0],op_type);
 													}
 												}else{
-													if(c_count==1){	
-														if(svv[aaa].getTag()!=null){
-															DoOperationCmd(svv[aaa],c_count);
+													if(op_type==1){	
+														if(svv[video_index].getTag()!=null){
+															DoOperationCmd(svv[video_index],op_type);
 														}else{
-															DoOperationCmd(svv[0],c_count);
+															DoOperationCmd(svv[0],op_type);
 														}
 													}else{
-														if(c_count==2){	
-															if(svv[aaa].getTag()!=null){
-																DoOperationCmd(svv[aaa],c_count);
+														if(op_type==2){	
+															if(svv[video_index].getTag()!=null){
+																DoOperationCmd(svv[video_index],op_type);
 															}else{
-																DoOperationCmd(svv[0],c_count);
+																DoOperationCmd(svv[0],op_type);
 															}
 														}
 													}
