@@ -39,7 +39,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 	private OutputStream os = null;
 
 	/**
-	 * Passed to the encoder in init_encoder(); do_aaa() treats value 2 as meaning signed 16-bit
+	 * Passed to the encoder in init_encoder(); do_encode_pcm() treats value 2 as meaning signed 16-bit
 	 * input.
 	 */
 	private int encoding = 2;
@@ -180,7 +180,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 	 * Scales the buffer in place to a quarter of its amplitude, then feeds each 16-bit sample to
 	 * the encoder and writes its code to os. An odd trailing byte is read as -1 for the high byte.
 	 */
-	private void do_aaa(byte[] buf){
+	private void do_encode_pcm(byte[] buf){
 
 		int cvb = 0;
 		ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
@@ -286,7 +286,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 					}
 					// A byte recording is PCM, encoded here.
 					for(int i=0;_buf != null && i<_buf.size();i++)
-						do_aaa(_buf.get(i));
+						do_encode_pcm(_buf.get(i));
 
 					os.flush();
 					os.close();
