@@ -156,8 +156,7 @@ public class HiAudioFileSocketWriteToDevice extends Thread {
 		short s0 = (short) (b[0] & 0xff);
 		short s1 = (short) (b[1] & 0xff);
 		s1 <<= 8;
-		short s = (short) (s0 | s1);
-		return s;
+		return (short) (s0 | s1);
 	}
 
 	/**
