@@ -2619,14 +2619,14 @@ public class Security extends Fragment implements OnClickListener{
     }
     
     private void ReadUserLoginSharedPreferences(String device_id){
-		SharedPreferences user = parentActivity.getSharedPreferences("ktad_"+device_id+"_device_login_paramas", 0);  
+		SharedPreferences user = parentActivity.getSharedPreferences("ktad_"+device_id+"_device_login_paramas", Context.MODE_PRIVATE);  
 		
 		remember=user.getBoolean("REMEMBER", false);
 		password_saved=user.getString("PASSWORD", "");
 	}
 	
 	private void WriteUserLoginSharedPreferences(String device_id){
-		SharedPreferences user = parentActivity.getSharedPreferences("ktad_"+device_id+"_device_login_paramas", 0);  
+		SharedPreferences user = parentActivity.getSharedPreferences("ktad_"+device_id+"_device_login_paramas", Context.MODE_PRIVATE);  
 		if(remember){
 			user.edit().putString("PASSWORD", password_saved).commit();
 		}else{

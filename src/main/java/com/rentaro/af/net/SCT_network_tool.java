@@ -1785,7 +1785,7 @@ public class SCT_network_tool {
 	  if (login_ok == 0) return phones;
 	  if (sms_code_auth_ok == 0) return phones;
 
-	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, 0);
+	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, Context.MODE_PRIVATE);
 	  phones = new SCT_Phones_Saved();
 	  phones.setPhone_sms_enable(user.getBoolean("SCT_USER_PHONE_CODE_ENABLE", true));
 	  phones.setDefault_phone(user.getString("SCT_USER_DEFAULT_PHONE", ""));
@@ -1796,7 +1796,7 @@ public class SCT_network_tool {
 	}
   
   public void WriteUserPhone(final SCT_Phones_Saved phones) {
-	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, 0);
+	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, Context.MODE_PRIVATE);
 	  user.edit().putString("SCT_USER_DEFAULT_PHONE", phones.getDefault_phone()).commit();
 	  user.edit().putString("SCT_USER_PHONE_1", phones.getPhone1()).commit();
 	  user.edit().putString("SCT_USER_PHONE_2", phones.getPhone2()).commit();
@@ -1807,7 +1807,7 @@ public class SCT_network_tool {
   
 
   private void ReadUserPhoneSharedPreferences() {
-	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, 0);
+	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, Context.MODE_PRIVATE);
 	  sps.setPhone_sms_enable(user.getBoolean("SCT_USER_PHONE_CODE_ENABLE", true));
 	  sps.setDefault_phone(user.getString("SCT_USER_DEFAULT_PHONE", ""));
 	  sps.setPhone1(user.getString("SCT_USER_PHONE_1", ""));
@@ -1816,7 +1816,7 @@ public class SCT_network_tool {
   }
 
   private void WriteUserPhoneSharedPreferences() {
-	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, 0);
+	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, Context.MODE_PRIVATE);
 	  user.edit().putString("SCT_USER_DEFAULT_PHONE", sps.getDefault_phone()).commit();
 	  user.edit().putString("SCT_USER_PHONE_1", sps.getPhone1()).commit();
 	  user.edit().putString("SCT_USER_PHONE_2", sps.getPhone2()).commit();
@@ -1825,7 +1825,7 @@ public class SCT_network_tool {
   }
 
   private void WriteUserPhoneTimeSharedPreferences() {
-	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, 0);
+	  SharedPreferences user = getMy_cnt().getSharedPreferences(this.user + "_" + SCT_Phones_Saved_Db_name, Context.MODE_PRIVATE);
 	
 	  user.edit().putLong("SCT_USER_PHONE_TIME", System.currentTimeMillis()).commit();
   }
